@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 /**
  * Shows the betting markets of one event for the sport held in Common.mSportIndex. Some markets
- * show their figures, and the rest show a lock row that opens UnlockActivity. Sport indices run
+ * show their figures, and the rest show a lock row that opens SubscriptionActivity. Sport indices run
  * from 0 to 12 in the order the tab listeners in onCreate assign them. Index 11 is greyhounds and
  * 12 is rugby union, so the field lists above are not in index order. The same index numbers must
  * agree across setSports, mLoadRunnable, bindData and the scroll offsets.
@@ -913,7 +913,7 @@ public class GameDetailsLockActivity extends BaseActivity {
 
     /**
      * Adds a card whose only row is a lock. Only the market title is shown, and tapping the lock
-     * opens UnlockActivity.
+     * opens SubscriptionActivity.
      */
     private void addMarketLock(String market){
 
@@ -947,8 +947,8 @@ public class GameDetailsLockActivity extends BaseActivity {
         RnLock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(GameDetailsLockActivity.this, UnlockActivity.class);
-                // With FLAG_ACTIVITY_SINGLE_TOP, an UnlockActivity already at the top of the task
+                Intent intent = new Intent(GameDetailsLockActivity.this, SubscriptionActivity.class);
+                // With FLAG_ACTIVITY_SINGLE_TOP, a SubscriptionActivity already at the top of the task
                 // receives the intent in onNewIntent instead of a second copy starting. Quick
                 // repeated taps on a lock rely on this.
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -1085,7 +1085,7 @@ public class GameDetailsLockActivity extends BaseActivity {
                         RnLock.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent intent = new Intent(GameDetailsLockActivity.this, UnlockActivity.class);
+                                Intent intent = new Intent(GameDetailsLockActivity.this, SubscriptionActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                 startActivity(intent);
                             }
@@ -1163,7 +1163,7 @@ public class GameDetailsLockActivity extends BaseActivity {
                         RnLock.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent intent = new Intent(GameDetailsLockActivity.this, UnlockActivity.class);
+                                Intent intent = new Intent(GameDetailsLockActivity.this, SubscriptionActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                 startActivity(intent);
                             }
@@ -1295,7 +1295,7 @@ public class GameDetailsLockActivity extends BaseActivity {
                         RnLock.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent intent = new Intent(GameDetailsLockActivity.this, UnlockActivity.class);
+                                Intent intent = new Intent(GameDetailsLockActivity.this, SubscriptionActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                 startActivity(intent);
                             }
