@@ -1,0 +1,17 @@
+// Stand-in for Google Play Billing Library (com.android.billingclient.api), which is not served by
+// Maven Central. It answers unpaid: no subscription is owned unless a test fills
+// BillingClient.ownedSubscriptions.
+package com.android.billingclient.api;
+
+public class BillingResult {
+
+    private final int responseCode;
+
+    BillingResult(int responseCode) {
+        this.responseCode = responseCode;
+    }
+
+    public int getResponseCode() {
+        return responseCode;
+    }
+}
