@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import sportsdata.SportsDataServer;
 
@@ -70,11 +71,11 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(main, launch).setup().get();
     }
 
-    /** Starts the activity that the given one asked for last. */
-    protected <T extends Activity> T next(Activity from, Class<T> expected) {
+    /** The activity that the given one asked for last, created, started and resumed. */
+    protected <T extends Activity> ActivityController<T> next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("started " + intent, intent != null && intent.getComponent().getClassName().equals(expected.getName()));
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return Robolectric.buildActivity(expected, intent).setup();
     }
 
     protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
@@ -95,5 +96,31 @@ public abstract class AppTestBase {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(texts(((ViewGroup) root).getChildAt(i)));
         }
         return out;
+    }
+
+    /** The row of a container whose first text is the given one. */
+    protected static View row(View container, String text) {
+        ViewGroup group = (ViewGroup) container;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            List<String> shown = texts(group.getChildAt(i));
+            if (!shown.isEmpty() && shown.get(0).equals(text)) return group.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text + " in " + texts(container));
+    }
+
+    /** Home on the given sport tab, its list loaded. */
+    protected Activity homeOn(int tab) throws Exception {
+        Activity home = launchApp();
+        home.findViewById(tab).performClick();
+        waitUntil(() -> home.findViewById(R.id.lnLoading).getVisibility() == View.GONE);
+        return home;
+    }
+
+    /** The league screen opened from a league row on Home, its games loaded. */
+    protected ActivityController<LeagueDetailActivity> openLeague(Activity home, String league) throws Exception {
+        row(home.findViewById(R.id.lnContainer), league).performClick();
+        ActivityController<LeagueDetailActivity> controller = next(home, LeagueDetailActivity.class);
+        waitUntil(() -> controller.get().findViewById(R.id.lnLoading).getVisibility() == View.GONE);
+        return controller;
     }
 }
