@@ -21,6 +21,8 @@ public class SubscriptionActivityTest extends AppTestBase {
         startServer();
         Activity home = homeOn(R.id.lnSoccer);
         home.findViewById(R.id.RnLock).performClick();
+        Common.getInstance().free = false;
+        Common.getInstance().mSku = "stale";
         SubscriptionActivity subscription = next(home, SubscriptionActivity.class).get();
         assertEquals(Arrays.asList("Soccer (5)", "Cricket (1)", "Basketball (0)", "Tennis (0)", "Horce Racing (3)", "Baseball (0)",
                 "American Football (0)", "Ice Hockey (0)", "Esports (1)", "Greyhounds (1)", "Rugby Union(0)", "Rugby League(0)",
