@@ -71,32 +71,26 @@ public class NetworkManager {
                 + "&american_football=" + encode(american_football) + "&ice_hockey=" + encode(ice_hockey)
                 + "&esports=" + encode(esports) + "&australian_rules=" + encode(australian_rules) + "&rugby=" + encode(rugby)
                 + "&rugby_union=" + encode(rugby_union) + "&greyhounds=" + encode(greyhounds);
-        try {
-            JSONObject object = request(query);
-            if (object == null) return 0;
-            Common.getInstance().arrLoadFavorite = object;
-            return 1;
-        } catch (IOException e) {
-            return -1;
-        }
+        return load(query, object -> Common.getInstance().arrLoadFavorite = object);
     }
 
     private int loadGames(String sport) {
-        try {
-            JSONObject object = request("games?sport=" + encode(sport));
-            if (object == null) return 0;
-            Common.getInstance().arrLoadSoccer = object;
-            return 1;
-        } catch (IOException e) {
-            return -1;
-        }
+        return load("games?sport=" + encode(sport), object -> Common.getInstance().arrLoadSoccer = object);
     }
 
     private int loadDetail(String sport, String eventId) {
+        return load("detail?sport=" + encode(sport) + "&event_id=" + encode(eventId), object -> Common.getInstance().arrLoadDetail = object);
+    }
+
+    private interface Store {
+        void put(JSONObject object);
+    }
+
+    private int load(String query, Store store) {
         try {
-            JSONObject object = request("detail?sport=" + encode(sport) + "&event_id=" + encode(eventId));
+            JSONObject object = request(query);
             if (object == null) return 0;
-            Common.getInstance().arrLoadDetail = object;
+            store.put(object);
             return 1;
         } catch (IOException e) {
             return -1;
