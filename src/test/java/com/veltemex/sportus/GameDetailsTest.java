@@ -3,6 +3,7 @@ package com.veltemex.sportus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -79,6 +80,10 @@ public class GameDetailsTest extends AppTestBase {
         assertEquals(View.GONE, container.getVisibility());
         card(details, 0).findViewById(R.id.lnMarket).performClick();
         assertEquals(View.VISIBLE, container.getVisibility());
+
+        details.findViewById(R.id.RnBack).performClick();
+        assertTrue(details.isFinishing());
+        assertEquals(1, Common.getInstance().noLoadLeague);
     }
 
     @Test
@@ -100,6 +105,12 @@ public class GameDetailsTest extends AppTestBase {
         Intent intent = shadowOf(details).getNextStartedActivity();
         assertEquals(SubscriptionActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_SINGLE_TOP, intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP);
+
+        details.findViewById(R.id.lnTennis).performClick();
+        assertEquals(3, Common.getInstance().mSportIndex);
+        Intent home = shadowOf(details).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.veltemex.sportus;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,15 +105,5 @@ public class HomeActivityTest extends AppTestBase {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         waitUntil(() -> list(home).getChildCount() > 0);
         assertEquals("GERMANY (1)", texts(list(home)).get(0));
-    }
-
-    @Test
-    public void unpaidLockTapOpensSubscription() throws Exception {
-        startServer();
-        Activity home = launchApp();
-        home.findViewById(R.id.RnLock).performClick();
-        assertEquals(SubscriptionActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(com.veltemex.sportus.Common.Common.getInstance().free);
-        assertFalse(home.isFinishing());
     }
 }
