@@ -101,7 +101,7 @@ public class ChooseLeagueActivity extends BaseActivity {
                     // This first pass covers the important countries, in country_important_list
                     // order. The rest-countries pass after it follows country_list order.
                     for (int i = 0; i < mSourceArray.length(); i++) {
-                        String mCompareCountry = mSourceArray.getString(i);
+                        String mCompareCountry = mSourceArray.getString(i).toLowerCase();
 
                         String mMatchCountry = "";
                         boolean increase = false;
@@ -130,11 +130,8 @@ public class ChooseLeagueActivity extends BaseActivity {
                             // below lists every matching league_list entry in league_list order.
                             for (int j = 0; j < mLeagueOrderArray.length(); j++) {
                                 JSONObject catObj = mLeagueOrderArray.getJSONObject(j);
-                                // mCompareCountry is never lower-cased here, while the row's
-                                // country is. Entries in country_important_list must therefore be
-                                // lower case. With a capital letter no league_order row matches,
-                                // and the league name checks below, which lower-case only the
-                                // league, match nothing either, so the country gets no rows.
+                                // mCompareCountry and the row's country are both lower-cased,
+                                // so an entry of country_important_list matches whatever its case.
                                 if(catObj.getString("country").toLowerCase().equals(mCompareCountry) == false)
                                     continue;
 
@@ -263,8 +260,7 @@ public class ChooseLeagueActivity extends BaseActivity {
                                         // temp and mLeague are final per row, so each listener
                                         // keeps its own country and league. This pass stores
                                         // mMatchCountry (the country_list spelling). The other
-                                        // passes store the country as it appears in the important
-                                        // list, or lower-cased in the rest-countries pass.
+                                        // passes store the lower-cased country.
                                         final String temp = mMatchCountry;
                                         LinearLayout lnItem = (LinearLayout)child.findViewById(R.id.lnItem);
                                         // A click hands the pick back by writing Common's mCountry
@@ -469,8 +465,8 @@ public class ChooseLeagueActivity extends BaseActivity {
 
                         for (int l = 0; l < mLeagueOrderArray.length(); l++) {
                             JSONObject cObj = mLeagueOrderArray.getJSONObject(l);
-                            // tempCopy is already lower case, so unlike the important-country
-                            // pass, this match does not depend on the case used in country_list.
+                            // tempCopy is already lower case, so this match does not depend on
+                            // the case used in country_list.
                             if(cObj.getString("country").toLowerCase().equals(tempCopy) == false)
                                 continue;
 
@@ -747,7 +743,7 @@ public class ChooseLeagueActivity extends BaseActivity {
                     ArrayList<String> filterCountry2 = new ArrayList<>();
 
                     for (int i = 0; i < mSourceArray.length(); i++) {
-                        String mCompareCountry = mSourceArray.getString(i);
+                        String mCompareCountry = mSourceArray.getString(i).toLowerCase();
 
                         String mMatchCountry = "";
                         boolean increase = false;
@@ -1290,7 +1286,7 @@ public class ChooseLeagueActivity extends BaseActivity {
                     ArrayList<String> filterCountry3 = new ArrayList<>();
 
                     for (int i = 0; i < mSourceArray.length(); i++) {
-                        String mCompareCountry = mSourceArray.getString(i);
+                        String mCompareCountry = mSourceArray.getString(i).toLowerCase();
 
                         String mMatchCountry = "";
                         boolean increase = false;

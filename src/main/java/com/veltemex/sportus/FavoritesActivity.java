@@ -120,7 +120,8 @@ public class FavoritesActivity extends BaseActivity {
                 bindData();
             } else if (msg.what == 0) {
                 Toast.makeText(FavoritesActivity.this, "No data", Toast.LENGTH_SHORT).show();
-            } else {
+            } else if (!isFinishing()) {
+                // A screen already left has no window for the dialog.
                 AlertDialog.Builder builder = new AlertDialog.Builder(FavoritesActivity.this);
                 builder.setTitle("Internet Warning");
                 builder.setMessage("You're not connected to a Network.");

@@ -387,7 +387,8 @@ public class GameDetailsActivity extends BaseActivity {
                 bindData();
             }else if (msg.what == 0){
                 Toast.makeText(GameDetailsActivity.this, "No data", Toast.LENGTH_SHORT).show();
-            }else {
+            }else if (!isFinishing()) {
+                // A screen already left has no window for the dialog.
                 AlertDialog.Builder builder = new AlertDialog.Builder(GameDetailsActivity.this);
                 builder.setTitle("Internet Warning");
                 builder.setMessage("You're not connected to a Network.");
@@ -828,13 +829,17 @@ public class GameDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Only the two placeholder strings hide a single market. Any other text, including "", is
-     * shown.
+     * The same placeholders as displayMarketList ("check back later", "no info available", "SP"
+     * or "") hide a single market, since addMarket parses any other text as a number.
      */
     private int displayMarket(String strValue){
         if (strValue.equals("check back later")){
             return 0;
         } else if (strValue.equals("no info available")){
+            return 0;
+        } else if (strValue.equals("SP")){
+            return 0;
+        } else if (strValue.equals("")){
             return 0;
         }else {
             return 1;
@@ -958,11 +963,12 @@ public class GameDetailsActivity extends BaseActivity {
                 // 1 and 2, "draw" becomes X, and " - " becomes "/". Example: event "Arsenal v
                 // Chelsea" with name "Arsenal - Draw" gives "1/X".
                 if (strName.contains("Full Time")) {
-                    // This split handles " v " but not " at ". Both sides are lowercased so that
-                    // replace matches the lowercased outcome name.
-                    String str[] = getIntent().getStringExtra("event_name").replace(" v ", " vs ").toLowerCase().split(" vs ");
+                    // This split handles " v " and " at ". Both sides are lowercased so that
+                    // replace matches the lowercased outcome name. A name with neither separator
+                    // gives one part, which then stands for both teams.
+                    String str[] = getIntent().getStringExtra("event_name").replace(" v ", " vs ").toLowerCase().replace(" at ", " vs ").split(" vs ");
                     String homeTeamName = str[0];
-                    String awayTeamName = str[1];
+                    String awayTeamName = str.length > 1 ? str[1] : homeTeamName;
                     String name = jsonObj.getString("name").toLowerCase();
                     // The home team is replaced before "draw", so a home name containing "draw" is
                     // consumed first. Placing "X" after lowercasing keeps it uppercase.
@@ -975,7 +981,7 @@ public class GameDetailsActivity extends BaseActivity {
                     String str[] = getIntent().getStringExtra("event_name").replace(" v ", " vs ").toLowerCase().replace(" at ", " vs ").split(" vs ");
 
                     String homeTeamName = str[0];
-                    String awayTeamName = str[1];
+                    String awayTeamName = str.length > 1 ? str[1] : homeTeamName;
                     String name = jsonObj.getString("name").toLowerCase();
                     name = name.replace(homeTeamName, "1");
                     name = name.replace("tie", "X");

@@ -395,8 +395,9 @@ public class GameDetailsLockActivity extends BaseActivity {
                 bindData();
             } else if (msg.what == 0){
                 Toast.makeText(GameDetailsLockActivity.this, "No data", Toast.LENGTH_SHORT).show();
-            } else {
-                // Every code other than 0 and 1 lands here. The dialog can be cancelled;
+            } else if (!isFinishing()) {
+                // Every code other than 0 and 1 lands here, unless the screen has already been
+                // left and has no window for the dialog. The dialog can be cancelled;
                 // dismissing it without Reload leaves the scroll view showing whatever it held
                 // before.
                 AlertDialog.Builder builder = new AlertDialog.Builder(GameDetailsLockActivity.this);
@@ -786,14 +787,19 @@ public class GameDetailsLockActivity extends BaseActivity {
     }
 
     /**
-     * Filters only these two strings; "SP", the empty string and any other text return 1. When the
-     * same value then goes to addMarket, anything that passes here must parse as a float there.
+     * Filters the same strings as displayMarketList: "check back later", "no info available", "SP"
+     * and the empty string. When the value then goes to addMarket, anything that passes here must
+     * parse as a float there.
      */
     private int displayMarket(String pontro){
 
         if (pontro.equals("check back later")){
             return 0;
         } else if (pontro.equals("no info available")){
+            return 0;
+        } else if (pontro.equals("SP")) {
+            return 0;
+        } else if (pontro.equals("")){
             return 0;
         }
 

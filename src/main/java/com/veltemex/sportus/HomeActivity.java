@@ -231,8 +231,8 @@ public class HomeActivity extends BaseActivity {
                 bindData();
             } else if (msg.what == 0) {
                 Toast.makeText(HomeActivity.this, "No data", Toast.LENGTH_SHORT).show();
-            } else {
-                // no internet
+            } else if (!isFinishing()) {
+                // no internet; a screen already left has no window for the dialog
                 AlertDialog.Builder builder = new AlertDialog.Builder(HomeActivity.this);
                 builder.setTitle("Internet Warning");
                 builder.setMessage("You're not connected to a Network.");
@@ -1354,8 +1354,8 @@ public class HomeActivity extends BaseActivity {
                     for (i = 0; i < imporatnt_countries.length(); i++) {
                         // Important countries come after favorites, in country_important_list
                         // order.
-                        String important_name = imporatnt_countries.getString(i);
-                        // arr holds lowercased names, so the entry is lowercased for this check.
+                        // Lowercased like the favorites, the form every later lookup uses.
+                        String important_name = imporatnt_countries.getString(i).toLowerCase();
                         if (arr.contains(important_name.toLowerCase())) continue;
 
                         String league_name = "";
@@ -1368,8 +1368,7 @@ public class HomeActivity extends BaseActivity {
                             league_name = countries.getString(j);
 
                             // Both sides are lowercased, so an important entry finds its country
-                            // whatever its case. The order lookup and league filters below use
-                            // important_name unlowercased.
+                            // whatever its case.
                             if (imporatnt_countries.getString(i).toLowerCase().equals(countries.getString(j).toLowerCase())) {
 
                                 boolean exist = false;
@@ -1449,9 +1448,8 @@ public class HomeActivity extends BaseActivity {
 
                             for (int l = 0; l < order_league_list.length(); l++) {
                                 JSONObject obj = order_league_list.getJSONObject(l);
-                                // important_name is used as written in country_important_list and
-                                // compared with the lowercased country field. Only a lowercase
-                                // entry finds its order row; otherwise the fallback below lists
+                                // The lowercased important_name is compared with the lowercased
+                                // country field; without an order row the fallback below lists
                                 // the leagues.
                                 if (!obj.getString("country").toLowerCase().equals(important_name)) continue;
 
@@ -1490,8 +1488,7 @@ public class HomeActivity extends BaseActivity {
                                 //leagues in the saved order
                                 for (int vt = 0; vt < arr_league.size(); vt++) {
                                     String vl = arr_league.get(vt).toLowerCase();
-                                    // Matching uses important_name as written, so a capitalised
-                                    // important entry draws no saved leagues.
+                                    // Matching uses the lowercased important_name.
                                     if (vl.contains(important_name + " ") || vl.equals(important_name)) {
                                         for (int v_cnt = 0; v_cnt < league_list.length(); v_cnt++) {
                                             if (league_list.getString(v_cnt).equals(vl)) {
@@ -1534,7 +1531,7 @@ public class HomeActivity extends BaseActivity {
                                                     public void onClick(View view) {
                                                         Intent intent = new Intent(HomeActivity.this, LeagueDetailActivity.class);
                                                         // mCountry is the stored country entry here. The
-                                                        // passes below hand over important_name as written.
+                                                        // passes below hand over the lowercased important_name.
                                                         Common.getInstance().mCountry = country_name;
                                                         Common.getInstance().mLeagueName = vl;
                                                         Common.getInstance().mSelectDate = 0;
@@ -1590,8 +1587,7 @@ public class HomeActivity extends BaseActivity {
                                                 @Override
                                                 public void onClick(View view) {
                                                     Intent intent = new Intent(HomeActivity.this, LeagueDetailActivity.class);
-                                                    // Passes important_name as written in
-                                                    // country_important_list.
+                                                    // Passes the lowercased important_name.
                                                     Common.getInstance().mCountry = important_name;
                                                     Common.getInstance().mLeagueName = f;
                                                     Common.getInstance().mSelectDate = 0;
@@ -1614,8 +1610,7 @@ public class HomeActivity extends BaseActivity {
                                     String f = league_list.getString(k);
                                     f.split(" ")[0].toLowerCase();
 
-                                    // This test ignores case, but the filter and label below
-                                    // depend on important_name being lowercase.
+                                    // This test ignores case; important_name is already lowercase.
                                     if (f.toLowerCase().contains(important_name + " ") || f.toLowerCase().equals(important_name)) {
                                         String[] vv_s = f.split(important_name);
                                         if (!f.contains(" ") || f.equals(important_name) || vv_s[0].equals("")) {
@@ -2373,7 +2368,7 @@ public class HomeActivity extends BaseActivity {
 
                     //important countries
                     for (i = 0; i < imporatnt_countries.length(); i++) {
-                        String important_name = imporatnt_countries.getString(i);
+                        String important_name = imporatnt_countries.getString(i).toLowerCase();
                         // Skips countries already drawn as favorites, comparing lowercased names.
                         if (arr.contains(important_name.toLowerCase())) continue;
 
@@ -2459,7 +2454,7 @@ public class HomeActivity extends BaseActivity {
 
                             for (int l = 0; l < order_league_list.length(); l++) {
                                 JSONObject obj = order_league_list.getJSONObject(l);
-                                // important_name as written must equal the lowercased country
+                                // The lowercased important_name must equal the lowercased country
                                 // field to use this entry.
                                 if (!obj.getString("country").toLowerCase().equals(important_name)) continue;
 
@@ -2615,7 +2610,7 @@ public class HomeActivity extends BaseActivity {
                                             @Override
                                             public void onClick(View view) {
                                                 Intent intent = new Intent(HomeActivity.this, LeagueDetailActivity.class);
-                                                // important_name as written is handed over.
+                                                // The lowercased important_name is handed over.
                                                 Common.getInstance().mCountry = important_name;
                                                 Common.getInstance().mLeagueName = f;
                                                 Common.getInstance().mSelectDate = 0;
@@ -2637,8 +2632,8 @@ public class HomeActivity extends BaseActivity {
                                     String f = league_list.getString(k);
                                     f.split(" ")[0].toLowerCase();
 
-                                    // Membership ignores case; the label split below uses
-                                    // important_name as written.
+                                    // Membership ignores case; the label split below uses the
+                                    // lowercased important_name.
                                     if (f.toLowerCase().contains(important_name + " ") || f.toLowerCase().equals(important_name)) {
                                         int cnt = 0;
                                         if (f.toLowerCase().equals("race")) {
@@ -3350,7 +3345,7 @@ public class HomeActivity extends BaseActivity {
                     //important countries
                     for (i = 0; i < imporatnt_countries.length(); i++) {
                         // Important countries after favorites, skipping ones already drawn.
-                        String important_name = imporatnt_countries.getString(i);
+                        String important_name = imporatnt_countries.getString(i).toLowerCase();
                         if (arr.contains(important_name.toLowerCase())) continue;
 
                         String league_name = "";
@@ -3434,7 +3429,7 @@ public class HomeActivity extends BaseActivity {
 
                             for (int l = 0; l < order_league_list.length(); l++) {
                                 JSONObject obj = order_league_list.getJSONObject(l);
-                                // important_name as written must match the lowercased country
+                                // The lowercased important_name must match the lowercased country
                                 // field.
                                 if (!obj.getString("country").toLowerCase().equals(important_name)) continue;
 
@@ -3473,7 +3468,7 @@ public class HomeActivity extends BaseActivity {
                                 //leagues in the saved order
                                 for (int vt = 0; vt < arr_league.size(); vt++) {
                                     String vl = arr_league.get(vt).toLowerCase();
-                                    // The contains test uses important_name as written.
+                                    // The contains test uses the lowercased important_name.
                                     if (vl.contains(important_name + " ") || vl.equals(important_name)) {
                                         for (int v_cnt = 0; v_cnt < league_list.length(); v_cnt++) {
                                             if (league_list.getString(v_cnt).equals(vl)) {
@@ -3566,7 +3561,7 @@ public class HomeActivity extends BaseActivity {
                                             @Override
                                             public void onClick(View view) {
                                                 Intent intent = new Intent(HomeActivity.this, LeagueDetailActivity.class);
-                                                // important_name as written is handed over.
+                                                // The lowercased important_name is handed over.
                                                 Common.getInstance().mCountry = important_name;
                                                 Common.getInstance().mLeagueName = f;
                                                 Common.getInstance().mSelectDate = 0;
@@ -3588,8 +3583,8 @@ public class HomeActivity extends BaseActivity {
                                     String f = league_list.getString(k);
                                     f.split(" ")[0].toLowerCase();
 
-                                    // Membership ignores case; the cut below uses important_name
-                                    // as written.
+                                    // Membership ignores case; the cut below uses the lowercased
+                                    // important_name.
                                     if (f.toLowerCase().contains(important_name + " ") || f.toLowerCase().equals(important_name)) {
                                         int cnt = 0;
                                         for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {

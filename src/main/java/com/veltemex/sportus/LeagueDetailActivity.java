@@ -430,7 +430,8 @@ public class LeagueDetailActivity extends BaseActivity {
             } else if (msg.what == 0) {
                 Toast.makeText(LeagueDetailActivity.this, "No data", Toast.LENGTH_SHORT).show();
             }
-            else {
+            else if (!isFinishing()) {
+                // A screen already left has no window for the dialog.
                 AlertDialog.Builder builder = new AlertDialog.Builder(LeagueDetailActivity.this);
                 builder.setTitle("Internet Warning");
                 builder.setMessage("You're not connected to a Network.");

@@ -125,6 +125,26 @@ public class GameDetailsTest extends AppTestBase {
     }
 
     @Test
+    public void blankAndStartingPriceFiguresAreHiddenAndHalfTimeFullTimeTakesAnyEventName() throws Exception {
+        startServer();
+        homeOn(R.id.lnSoccer);
+        // Event 2 has a blank Winner figure and a starting-price Double Chance figure.
+        String[][] cases = {{"liverpool at everton", "1/X", "2/2"}, {"liverpool - everton", "liverpool/X", "everton/everton"}};
+        for (String[] c : cases) {
+            Intent intent = new Intent().putExtra("event_id", "2").putExtra("event_name", c[0]);
+            Activity details = Robolectric.buildActivity(GameDetailsActivity.class, intent).setup().get();
+            waitUntil(() -> details.findViewById(R.id.lnLoading).getVisibility() == View.GONE);
+            assertEquals(Arrays.asList("Half Time/Full Time", "Both Teams To Score"), marketNames(details));
+            assertEquals(Arrays.asList("Half Time/Full Time", c[1], "40%", c[2], "25%"), texts(card(details, 0)));
+        }
+        Intent intent = new Intent().putExtra("event_id", "2").putExtra("event_name", cases[0][0]);
+        Activity locked = Robolectric.buildActivity(GameDetailsLockActivity.class, intent).setup().get();
+        waitUntil(() -> locked.findViewById(R.id.lnLoading).getVisibility() == View.GONE);
+        assertEquals(Arrays.asList("Half Time/Full Time", "Both Teams To Score"), marketNames(locked));
+        assertEquals(Arrays.asList("Both Teams To Score", "no", "61%"), texts(card(locked, 1)));
+    }
+
+    @Test
     public void detailOfAnEventTheServiceDoesNotHoldShowsNoData() throws Exception {
         startServer();
         Common.getInstance().mSportIndex = 0;

@@ -1,21 +1,28 @@
 package com.veltemex.sportus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class HomeActivityTest extends AppTestBase {
@@ -37,7 +44,7 @@ public class HomeActivityTest extends AppTestBase {
         assertEquals(Arrays.asList("Soccer (5)", "Cricket (1)", "Basketball (0)", "Tennis (0)", "Horce Racing (3)", "Baseball (0)",
                 "American Football (0)", "Ice Hockey (0)", "Esports (1)", "Greyhounds (1)", "Rugby Union (0)", "Rugby League (0)",
                 "Australian Rules (0)"), texts(home.findViewById(R.id.horizontalScrollview)));
-        // The important country first, then the rest; England's ordered league before its other one.
+        // The important country (listed as "Germany") first, then the rest; England's ordered league before its other one.
         assertEquals(Arrays.asList("GERMANY (1)", "BUNDESLIGA (1)", "ENGLAND (3)", "CHAMPIONSHIP (1)", "PREMIER LEAGUE (2)",
                 "SPAIN (1)", "LA LIGA (1)"), texts(list(home)));
         assertEquals(Typeface.BOLD, ((TextView) home.findViewById(R.id.txtSoccer)).getTypeface().getStyle());
@@ -105,5 +112,24 @@ public class HomeActivityTest extends AppTestBase {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         waitUntil(() -> list(home).getChildCount() > 0);
         assertEquals("GERMANY (1)", texts(list(home)).get(0));
+    }
+
+    @Test
+    public void aScreenLeftBeforeItsLoadFailsShowsNoWarning() throws Exception {
+        Intent game = new Intent().putExtra("event_id", "1").putExtra("event_name", "arsenal vs chelsea");
+        List<Activity> left = new ArrayList<>();
+        // The service takes each request and answers none; closing it then fails every load.
+        try (ServerSocket stalled = new ServerSocket(8080)) {
+            for (ActivityController<? extends Activity> screen : Arrays.asList(Robolectric.buildActivity(HomeActivity.class),
+                    Robolectric.buildActivity(LeagueDetailActivity.class), Robolectric.buildActivity(GameDetailsActivity.class, game),
+                    Robolectric.buildActivity(GameDetailsLockActivity.class, game), Robolectric.buildActivity(FavoritesActivity.class))) {
+                left.add(screen.setup().get());
+                left.get(left.size() - 1).finish();
+            }
+        }
+        for (Activity activity : left) {
+            waitUntil(() -> activity.findViewById(R.id.lnLoading).getVisibility() == View.GONE);
+        }
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }
