@@ -1274,8 +1274,8 @@ public class ChooseLeagueActivity extends BaseActivity {
                     }
                     break;
                 // These are the same passes as the first group, and games are read by league_name.
-                // In the titles, the upper-cased country is joined directly to the league part,
-                // with no " - " between them.
+                // In the titles, the upper-cased country is joined by a space to the league part,
+                // which keeps the league's own " - ".
                 case 8:
                     mLeagueArray = Common.getInstance().arrLoadSoccer.getJSONArray("league_list");
                     mSourceArray = Common.getInstance().arrLoadSoccer.getJSONArray("country_important_list");
@@ -1385,7 +1385,7 @@ public class ChooseLeagueActivity extends BaseActivity {
 
                                         String[] TITLE = mLeague.toLowerCase().split(mMatchCountry.toLowerCase());
                                         if (TITLE.length > 1)
-                                            txtDay.setText(mMatchCountry.toUpperCase() + toFirstTitle(TITLE[1].trim ()).toUpperCase());
+                                            txtDay.setText(mMatchCountry.toUpperCase() + " " + toFirstTitle(TITLE[1].trim ()).toUpperCase());
                                         else
                                             txtDay.setText(toFirstTitle(mLeague.trim ()).toUpperCase());
 
@@ -1455,7 +1455,7 @@ public class ChooseLeagueActivity extends BaseActivity {
 
                                         String[] TITLE = mLeague.toLowerCase().split(mCompareCountry.toLowerCase());
                                         if (TITLE.length > 1)
-                                            txtDay.setText(mCompareCountry.toUpperCase() + toFirstTitle(TITLE[1].trim ()).toUpperCase());
+                                            txtDay.setText(mCompareCountry.toUpperCase() + " " + toFirstTitle(TITLE[1].trim ()).toUpperCase());
                                         else
                                             txtDay.setText(toFirstTitle(mLeague.trim ()).toUpperCase());
 
@@ -1525,7 +1525,7 @@ public class ChooseLeagueActivity extends BaseActivity {
 
                                     String[] TITLE = mLeague.toLowerCase().split(mCompareCountry.toLowerCase());
                                     if (TITLE.length > 1)
-                                        txtDay.setText(mCompareCountry.toUpperCase() + toFirstTitle(TITLE[1].trim ()).toUpperCase());
+                                        txtDay.setText(mCompareCountry.toUpperCase() + " " + toFirstTitle(TITLE[1].trim ()).toUpperCase());
                                     else
                                         txtDay.setText(toFirstTitle(mLeague.trim ()).toUpperCase());
 
@@ -1644,7 +1644,7 @@ public class ChooseLeagueActivity extends BaseActivity {
 
                                     String[] TITLE = mLeague.toLowerCase().split(tempCopy.toLowerCase());
                                     if (TITLE.length > 1)
-                                        txtDay.setText(tempCopy.toUpperCase() + toFirstTitle(TITLE[1].trim ()).toUpperCase());
+                                        txtDay.setText(tempCopy.toUpperCase() + " " + toFirstTitle(TITLE[1].trim ()).toUpperCase());
                                     else
                                         txtDay.setText(toFirstTitle(mLeague.trim ()).toUpperCase());
 
@@ -1714,7 +1714,7 @@ public class ChooseLeagueActivity extends BaseActivity {
 
                                     String[] TITLE = mLeague.toLowerCase().split(tempCopy.toLowerCase());
                                     if (TITLE.length > 1)
-                                        txtDay.setText(tempCopy.toUpperCase() + toFirstTitle(TITLE[1].trim ()).toUpperCase());
+                                        txtDay.setText(tempCopy.toUpperCase() + " " + toFirstTitle(TITLE[1].trim ()).toUpperCase());
                                     else
                                         txtDay.setText(toFirstTitle(mLeague.trim ()).toUpperCase());
 
@@ -1784,7 +1784,7 @@ public class ChooseLeagueActivity extends BaseActivity {
 
                                 String[] TITLE = mLeague.toLowerCase().split(tempCopy.toLowerCase());
                                 if (TITLE.length > 1)
-                                    txtDay.setText(tempCopy.toUpperCase() + toFirstTitle(TITLE[1].trim ()).toUpperCase());
+                                    txtDay.setText(tempCopy.toUpperCase() + " " + toFirstTitle(TITLE[1].trim ()).toUpperCase());
                                 else
                                     txtDay.setText(toFirstTitle(mLeague.trim ()).toUpperCase());
 

@@ -958,12 +958,11 @@ public class HomeActivity extends BaseActivity {
 
                                 boolean exist = false;
                                 for (k = 0; k < league_list.length(); k++) {
-                                    // A favorite is drawn only if some league name contains it
-                                    // anywhere as a substring, so "niger" is found in "nigeria
-                                    // premier league". The league rows below need the country at
-                                    // the start followed by a space, or the whole name. A header
-                                    // can therefore be drawn with no league rows under it.
-                                    if (league_list.getString(k).toLowerCase().contains(countries.getString(j).toLowerCase())) {
+                                    // A favorite is drawn only if some league name is it or
+                                    // contains it followed by a space, the rule the league rows
+                                    // below start from, so "niger" is not found in "nigeria
+                                    // premier league".
+                                    if (league_list.getString(k).toLowerCase().contains(countries.getString(j).toLowerCase() + " ") || league_list.getString(k).toLowerCase().equals(countries.getString(j).toLowerCase())) {
                                         exist = true;
                                         break;
                                     }
@@ -1013,15 +1012,13 @@ public class HomeActivity extends BaseActivity {
                                         || obj.getString("league_name").toLowerCase().equals(league_name.toLowerCase())) {
                                     // split treats the lowercase country as a regular expression,
                                     // not as literal text.
-                                    String[] vv_s = obj.getString("league_name").split(league_name.toLowerCase());
-                                    // The split runs on league_name as stored, not lowercased, so
-                                    // the prefix test passes only when the stored name already
-                                    // begins with the lowercase country. "spain la liga" counts
-                                    // for "Spain". "Spain La Liga" does not: the pattern finds no
-                                    // match, so vv_s[0] is the whole name, and that name contains
-                                    // a space. The exact-match test comes first because a name
-                                    // equal to the pattern splits to an empty array.
-                                    if (obj.getString("league_name").equals(league_name.toLowerCase()) || vv_s[0].equals("") || !obj.getString("league_name").contains(" ")) {
+                                    String[] vv_s = obj.getString("league_name").toLowerCase().split(league_name.toLowerCase());
+                                    // The split runs on the lowercased league_name, so the prefix
+                                    // test passes when the name begins with the country in any
+                                    // case: "Spain La Liga" counts for "Spain". The exact-match
+                                    // test comes first because a name equal to the pattern
+                                    // splits to an empty array.
+                                    if (obj.getString("league_name").toLowerCase().equals(league_name.toLowerCase()) || vv_s[0].equals("") || !obj.getString("league_name").contains(" ")) {
                                         vv++;
                                     }
                                 }
@@ -1286,16 +1283,11 @@ public class HomeActivity extends BaseActivity {
                                     String f = league_list.getString(k);
                                     f.split(" ")[0].toLowerCase();
 
-                                    // Only this membership test ignores case. The filter and the
-                                    // label below work on f as stored or lowercase it separately.
+                                    // The membership test and the filter below ignore case, so
+                                    // a capitalised entry such as "England Cup" is listed too.
                                     if (f.toLowerCase().contains(favorite + " ") || f.toLowerCase().equals(favorite)) {
-                                        // This splits f as stored. With a capitalised entry such
-                                        // as "England Cup" the lowercase pattern finds no match,
-                                        // so vv_s[0] is the whole name. The row is then dropped by
-                                        // the test below, because the name holds a space and is
-                                        // not equal to the favorite.
-                                        String[] vv_s = f.split(favorite);
-                                        if (!f.contains(" ") || f.equals(favorite) || vv_s[0].equals("")) {
+                                        String[] vv_s = f.toLowerCase().split(favorite);
+                                        if (!f.contains(" ") || f.toLowerCase().equals(favorite) || vv_s[0].equals("")) {
                                             int cnt = 0;
                                             for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
                                                 if (game_list.getJSONObject(g_cnt).getString("league_name").toLowerCase().equals(f.toLowerCase())) {
@@ -1373,7 +1365,7 @@ public class HomeActivity extends BaseActivity {
 
                                 boolean exist = false;
                                 for (k = 0; k < league_list.length(); k++) {
-                                    if (league_list.getString(k).toLowerCase().contains(countries.getString(j).toLowerCase())) {
+                                    if (league_list.getString(k).toLowerCase().contains(countries.getString(j).toLowerCase() + " ") || league_list.getString(k).toLowerCase().equals(countries.getString(j).toLowerCase())) {
                                         exist = true;
                                         break;
                                     }
@@ -1409,8 +1401,8 @@ public class HomeActivity extends BaseActivity {
                                 JSONObject obj = game_list.getJSONObject(f);
                                 if ((obj.getString("league_name").toLowerCase().contains(league_name.toLowerCase() + " "))
                                         || obj.getString("league_name").toLowerCase().equals(league_name.toLowerCase())) {
-                                    String[] vv_s = obj.getString("league_name").split(league_name.toLowerCase());
-                                    if (obj.getString("league_name").equals(league_name.toLowerCase()) || vv_s[0].equals("") || !obj.getString("league_name").contains(" ")) {
+                                    String[] vv_s = obj.getString("league_name").toLowerCase().split(league_name.toLowerCase());
+                                    if (obj.getString("league_name").toLowerCase().equals(league_name.toLowerCase()) || vv_s[0].equals("") || !obj.getString("league_name").contains(" ")) {
                                         vv++;
                                     }
                                 }
@@ -1612,8 +1604,8 @@ public class HomeActivity extends BaseActivity {
 
                                     // This test ignores case; important_name is already lowercase.
                                     if (f.toLowerCase().contains(important_name + " ") || f.toLowerCase().equals(important_name)) {
-                                        String[] vv_s = f.split(important_name);
-                                        if (!f.contains(" ") || f.equals(important_name) || vv_s[0].equals("")) {
+                                        String[] vv_s = f.toLowerCase().split(important_name);
+                                        if (!f.contains(" ") || f.toLowerCase().equals(important_name) || vv_s[0].equals("")) {
                                             int cnt = 0;
                                             for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
                                                 if (game_list.getJSONObject(g_cnt).getString("league_name").toLowerCase().equals(f.toLowerCase())) {
@@ -1674,14 +1666,14 @@ public class HomeActivity extends BaseActivity {
 
                         boolean exist = false;
                         for (k = 0; k < league_list.length(); k++) {
-                            if (league_list.getString(k).toLowerCase().contains(countries.getString(i).toLowerCase())) {
+                            if (league_list.getString(k).toLowerCase().contains(countries.getString(i).toLowerCase() + " ") || league_list.getString(k).toLowerCase().equals(countries.getString(i).toLowerCase())) {
                                 exist = true;
                                 break;
                             }
                         }
 
-                        // Same substring rule as above: a header is drawn if any league contains
-                        // the name anywhere.
+                        // Same rule as above: a header is drawn if any league is the name or
+                        // contains it followed by a space.
                         if (!exist) continue;
 
                         // Because the name is lowercased, any spelling of "republic of ireland"
@@ -1701,10 +1693,9 @@ public class HomeActivity extends BaseActivity {
                             JSONObject obj = game_list.getJSONObject(f);
                             if ((obj.getString("league_name").toLowerCase().contains(country_name.toLowerCase() + " "))
                                     || obj.getString("league_name").toLowerCase().equals(country_name.toLowerCase())) {
-                                // The split still runs on league_name as stored, so the prefix
-                                // test counts only names already in lowercase.
-                                String[] vv_s = obj.getString("league_name").split(country_name.toLowerCase());
-                                if (obj.getString("league_name").equals(country_name.toLowerCase()) || vv_s[0].equals("") || !obj.getString("league_name").contains(" ")) {
+                                // The split runs on the lowercased league_name too.
+                                String[] vv_s = obj.getString("league_name").toLowerCase().split(country_name.toLowerCase());
+                                if (obj.getString("league_name").toLowerCase().equals(country_name.toLowerCase()) || vv_s[0].equals("") || !obj.getString("league_name").contains(" ")) {
                                     vv++;
                                 }
                             }
@@ -1903,11 +1894,10 @@ public class HomeActivity extends BaseActivity {
                                 String f = league_list.getString(k);
                                 f.split(" ")[0].toLowerCase();
 
-                                // This pass requires a lowercase league_list entry for the filter
-                                // below, which compares f as stored.
+                                // The filter below lowercases f as well, so any case is listed.
                                 if (f.toLowerCase().contains(country_name + " ") || f.toLowerCase().equals(country_name)) {
-                                    String[] vv_s = f.split(country_name);
-                                    if (!f.contains(" ") || f.equals(country_name) || vv_s[0].equals("")) {
+                                    String[] vv_s = f.toLowerCase().split(country_name);
+                                    if (!f.contains(" ") || f.toLowerCase().equals(country_name) || vv_s[0].equals("")) {
                                         int cnt = 0;
                                         for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
                                             if (game_list.getJSONObject(g_cnt).getString("league_name").toLowerCase().equals(f.toLowerCase())) {
@@ -2020,7 +2010,7 @@ public class HomeActivity extends BaseActivity {
                             if (ss[i].toLowerCase().equals(countries.getString(j).toLowerCase())) {
                                 boolean exist = false;
                                 for (k = 0; k < league_list.length(); k++) {
-                                    if (league_list.getString(k).toLowerCase().contains(countries.getString(j).toLowerCase())) {
+                                    if (league_list.getString(k).toLowerCase().contains(countries.getString(j).toLowerCase() + " ") || league_list.getString(k).toLowerCase().equals(countries.getString(j).toLowerCase())) {
                                         exist = true;
                                         break;
                                     }
@@ -2385,7 +2375,7 @@ public class HomeActivity extends BaseActivity {
                             if (imporatnt_countries.getString(i).toLowerCase().equals(countries.getString(j).toLowerCase())) {
                                 boolean exist = false;
                                 for (k = 0; k < league_list.length(); k++) {
-                                    if (league_list.getString(k).toLowerCase().contains(countries.getString(j).toLowerCase())) {
+                                    if (league_list.getString(k).toLowerCase().contains(countries.getString(j).toLowerCase() + " ") || league_list.getString(k).toLowerCase().equals(countries.getString(j).toLowerCase())) {
                                         exist = true;
                                         break;
                                     }
@@ -2701,9 +2691,9 @@ public class HomeActivity extends BaseActivity {
                         if (arr.contains(country_name)) continue;
 
                         boolean exist = false;
-                        // A substring match in any league name is enough to draw the header.
+                        // A league that is the name or contains it plus a space draws the header.
                         for (k = 0; k < league_list.length(); k++) {
-                            if (league_list.getString(k).toLowerCase().contains(countries.getString(i).toLowerCase())) {
+                            if (league_list.getString(k).toLowerCase().contains(countries.getString(i).toLowerCase() + " ") || league_list.getString(k).toLowerCase().equals(countries.getString(i).toLowerCase())) {
                                 exist = true;
                                 break;
                             }
@@ -3057,7 +3047,7 @@ public class HomeActivity extends BaseActivity {
 
                                 boolean exist = false;
                                 for (k = 0; k < league_list.length(); k++) {
-                                    if (league_list.getString(k).toLowerCase().contains(countries.getString(j).toLowerCase())) {
+                                    if (league_list.getString(k).toLowerCase().contains(countries.getString(j).toLowerCase() + " ") || league_list.getString(k).toLowerCase().equals(countries.getString(j).toLowerCase())) {
                                         exist = true;
                                         break;
                                     }
@@ -3362,7 +3352,7 @@ public class HomeActivity extends BaseActivity {
 
                                 boolean exist = false;
                                 for (k = 0; k < league_list.length(); k++) {
-                                    if (league_list.getString(k).toLowerCase().contains(countries.getString(j).toLowerCase())) {
+                                    if (league_list.getString(k).toLowerCase().contains(countries.getString(j).toLowerCase() + " ") || league_list.getString(k).toLowerCase().equals(countries.getString(j).toLowerCase())) {
                                         exist = true;
                                         break;
                                     }
@@ -3644,7 +3634,7 @@ public class HomeActivity extends BaseActivity {
 
                         boolean exist = false;
                         for (k = 0; k < league_list.length(); k++) {
-                            if (league_list.getString(k).toLowerCase().contains(countries.getString(i).toLowerCase())) {
+                            if (league_list.getString(k).toLowerCase().contains(countries.getString(i).toLowerCase() + " ") || league_list.getString(k).toLowerCase().equals(countries.getString(i).toLowerCase())) {
                                 exist = true;
                                 break;
                             }

@@ -923,10 +923,9 @@ public class LeagueDetailActivity extends BaseActivity {
                 case 8:
                     arr = Common.getInstance().mLeagueName.split(Common.getInstance().mCountry);
                     if (arr.length > 1) {
-                        // Country and the title-cased remainder are joined with no " - "
-                        // separator, and the remainder is trimmed before title-casing, so there is
-                        // no space between them.
-                        String real = Common.getInstance().mCountry.toUpperCase() + toFirstTitle(arr[1].trim()).toUpperCase();
+                        // The remainder keeps the league's own " - " ("europe - masters" gives
+                        // "- masters" once trimmed), so a space joins it to the country.
+                        String real = Common.getInstance().mCountry.toUpperCase() + " " + toFirstTitle(arr[1].trim()).toUpperCase();
                         txtTitle.setText(real);
                         txtLeagueName.setText(real);
                     } else {
