@@ -57,14 +57,12 @@ public class HomeActivity extends BaseActivity {
     String mPublic_key = "YOUR_PLAY_LICENSE_PUBLIC_KEY";
 
     /**
-     * Selected sport, 0–12, in the same order as the branches in mLoadRunnable.
-     * The selected sport, 0..12, numbered as in the case comments of bindData: 0 soccer, 1
-     * cricket, 2 basketball, 3 tennis, 4 horse racing, 5 baseball, 6 american football, 7 ice
-     * hockey, 8 esports, 9 australian rules, 10 rugby league, 11 greyhounds, 12 rugby union. It
-     * chooses the favorites key, the build branch and the tab scroll offset. It is also copied to
-     * Common when a league is opened.
-     * Defaults to 0, which the switch in setSports maps to soccer. It is overwritten on every
-     * setSports call.
+     * The selected sport, 0..12, numbered as in the case comments of bindData and in the order
+     * of the branches in mLoadRunnable: 0 soccer, 1 cricket, 2 basketball, 3 tennis, 4 horse
+     * racing, 5 baseball, 6 american football, 7 ice hockey, 8 esports, 9 australian rules, 10
+     * rugby league, 11 greyhounds, 12 rugby union. It chooses the favorites key, the build branch
+     * and the tab scroll offset, and is copied to Common when a league is opened. It defaults to
+     * 0, soccer, and is overwritten on every setSports call.
      */
     int mSportIndex = 0;
 
@@ -557,95 +555,95 @@ public class HomeActivity extends BaseActivity {
         new Thread(mLoadRunnable).start();
     }
 
-    private void setFavorite(String equipe) {
+    private void setFavorite(String country) {
         switch (mSportIndex) {
             case 0:
                 String soccer = sp.getString("soccer", "");
-                soccer = soccer + ", " + equipe;
+                soccer = soccer + ", " + country;
                 ed.putString("soccer", soccer);
                 ed.commit();
 
                 break;
             case 1:
                 String cricket = sp.getString("cricket", "");
-                cricket = cricket + ", " + equipe;
+                cricket = cricket + ", " + country;
                 ed.putString("cricket", cricket);
                 ed.commit();
 
                 break;
             case 2:
                 String basketball = sp.getString("basketball", "");
-                basketball = basketball + ", " + equipe;
+                basketball = basketball + ", " + country;
                 ed.putString("basketball", basketball);
                 ed.commit();
 
                 break;
             case 3:
                 String tennis = sp.getString("tennis", "");
-                tennis = tennis + ", " + equipe;
+                tennis = tennis + ", " + country;
                 ed.putString("tennis", tennis);
                 ed.commit();
 
                 break;
             case 4:
                 String horse_racing = sp.getString("horse_racing", "");
-                horse_racing = horse_racing + ", " + equipe;
+                horse_racing = horse_racing + ", " + country;
                 ed.putString("horse_racing", horse_racing);
                 ed.commit();
 
                 break;
             case 5:
                 String baseball = sp.getString("baseball", "");
-                baseball = baseball + ", " + equipe;
+                baseball = baseball + ", " + country;
                 ed.putString("baseball", baseball);
                 ed.commit();
 
                 break;
             case 6:
                 String american_football = sp.getString("american_football", "");
-                american_football = american_football + ", " + equipe;
+                american_football = american_football + ", " + country;
                 ed.putString("american_football", american_football);
                 ed.commit();
 
                 break;
             case 7:
                 String ice_hockey = sp.getString("ice_hockey", "");
-                ice_hockey = ice_hockey + ", " + equipe;
+                ice_hockey = ice_hockey + ", " + country;
                 ed.putString("ice_hockey", ice_hockey);
                 ed.commit();
 
                 break;
             case 8:
                 String esports = sp.getString("esports", "");
-                esports = esports + ", " + equipe;
+                esports = esports + ", " + country;
                 ed.putString("esports", esports);
                 ed.commit();
 
                 break;
             case 9:
                 String australian_rules = sp.getString("australian_rules", "");
-                australian_rules = australian_rules + ", " + equipe;
+                australian_rules = australian_rules + ", " + country;
                 ed.putString("australian_rules", australian_rules);
                 ed.commit();
 
                 break;
             case 10:
                 String rugby = sp.getString("rugby", "");
-                rugby = rugby + ", " + equipe;
+                rugby = rugby + ", " + country;
                 ed.putString("rugby", rugby);
                 ed.commit();
 
                 break;
             case 11:
                 String greyhounds = sp.getString("greyhounds", "");
-                greyhounds = greyhounds + ", " + equipe;
+                greyhounds = greyhounds + ", " + country;
                 ed.putString("greyhounds", greyhounds);
                 ed.commit();
 
                 break;
             case 12:
                 String rugby_union = sp.getString("rugby_union", "");
-                rugby_union = rugby_union + ", " + equipe;
+                rugby_union = rugby_union + ", " + country;
                 ed.putString("rugby_union", rugby_union);
                 ed.commit();
 
@@ -653,13 +651,13 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
-    private void removeFavorite(String equipe) {
+    private void removeFavorite(String country) {
         switch (mSportIndex) {
             case 0:
                 String[] soccers = sp.getString("soccer", "").split(", ");
                 String soccer = "";
                 for (int i = 0; i < soccers.length; i++) {
-                    if (!soccers[i].equals("") && !soccers[i].equals(equipe)) {
+                    if (!soccers[i].equals("") && !soccers[i].equals(country)) {
                         soccer += soccers[i] + ", ";
                     }
                 }
@@ -671,7 +669,7 @@ public class HomeActivity extends BaseActivity {
                 String[] cricket = sp.getString("cricket", "").split(", ");
                 String cricket_send = "";
                 for (int i = 0; i < cricket.length; i++) {
-                    if (!cricket[i].equals("") && !cricket[i].equals(equipe)) {
+                    if (!cricket[i].equals("") && !cricket[i].equals(country)) {
                         cricket_send += cricket[i] + ", ";
                     }
                 }
@@ -683,7 +681,7 @@ public class HomeActivity extends BaseActivity {
                 String[] basketball = sp.getString("basketball", "").split(", ");
                 String basketball_send = "";
                 for (int i = 0; i < basketball.length; i++) {
-                    if (!basketball[i].equals("") && !basketball[i].equals(equipe)) {
+                    if (!basketball[i].equals("") && !basketball[i].equals(country)) {
                         basketball_send += basketball[i] + ", ";
                     }
                 }
@@ -694,7 +692,7 @@ public class HomeActivity extends BaseActivity {
                 String[] tennis = sp.getString("tennis", "").split(", ");
                 String tennis_send = "";
                 for (int i = 0; i < tennis.length; i++) {
-                    if (!tennis[i].equals("") && !tennis[i].equals(equipe)) {
+                    if (!tennis[i].equals("") && !tennis[i].equals(country)) {
                         tennis_send += tennis[i] + ", ";
                     }
                 }
@@ -705,7 +703,7 @@ public class HomeActivity extends BaseActivity {
                 String[] horse_racing = sp.getString("horse_racing", "").split(", ");
                 String horse_racing_send = "";
                 for (int i = 0; i < horse_racing.length; i++) {
-                    if (!horse_racing[i].equals("") && !horse_racing[i].equals(equipe)) {
+                    if (!horse_racing[i].equals("") && !horse_racing[i].equals(country)) {
                         horse_racing_send += horse_racing[i] + ", ";
                     }
                 }
@@ -716,7 +714,7 @@ public class HomeActivity extends BaseActivity {
                 String[] baseball = sp.getString("baseball", "").split(", ");
                 String baseball_send = "";
                 for (int i = 0; i < baseball.length; i++) {
-                    if (!baseball[i].equals("") && !baseball[i].equals(equipe)) {
+                    if (!baseball[i].equals("") && !baseball[i].equals(country)) {
                         baseball_send += baseball[i] + ", ";
                     }
                 }
@@ -727,7 +725,7 @@ public class HomeActivity extends BaseActivity {
                 String[] american_football = sp.getString("american_football", "").split(", ");
                 String american_football_send = "";
                 for (int i = 0; i < american_football.length; i++) {
-                    if (!american_football[i].equals("") && !american_football[i].equals(equipe)) {
+                    if (!american_football[i].equals("") && !american_football[i].equals(country)) {
                         american_football_send += american_football[i] + ", ";
                     }
                 }
@@ -738,7 +736,7 @@ public class HomeActivity extends BaseActivity {
                 String[] ice_hockey = sp.getString("ice_hockey", "").split(", ");
                 String ice_hockey_send = "";
                 for (int i = 0; i < ice_hockey.length; i++) {
-                    if (!ice_hockey[i].equals("") && !ice_hockey[i].equals(equipe)) {
+                    if (!ice_hockey[i].equals("") && !ice_hockey[i].equals(country)) {
                         ice_hockey_send += ice_hockey[i] + ", ";
                     }
                 }
@@ -749,7 +747,7 @@ public class HomeActivity extends BaseActivity {
                 String[] esports = sp.getString("esports", "").split(", ");
                 String esports_send = "";
                 for (int i = 0; i < esports.length; i++) {
-                    if (!esports[i].equals("") && !esports[i].equals(equipe)) {
+                    if (!esports[i].equals("") && !esports[i].equals(country)) {
                         esports_send += esports[i] + ", ";
                     }
                 }
@@ -760,7 +758,7 @@ public class HomeActivity extends BaseActivity {
                 String[] australian_rules = sp.getString("australian_rules", "").split(", ");
                 String australian_rules_send = "";
                 for (int i = 0; i < australian_rules.length; i++) {
-                    if (!australian_rules[i].equals("") && !australian_rules[i].equals(equipe)) {
+                    if (!australian_rules[i].equals("") && !australian_rules[i].equals(country)) {
                         australian_rules_send += australian_rules[i] + ", ";
                     }
                 }
@@ -771,7 +769,7 @@ public class HomeActivity extends BaseActivity {
                 String[] rugby = sp.getString("rugby", "").split(", ");
                 String rugby_send = "";
                 for (int i = 0; i < rugby.length; i++) {
-                    if (!rugby[i].equals("") && !rugby[i].equals(equipe)) {
+                    if (!rugby[i].equals("") && !rugby[i].equals(country)) {
                         rugby_send += rugby[i] + ", ";
                     }
                 }
@@ -782,7 +780,7 @@ public class HomeActivity extends BaseActivity {
                 String[] greyhounds = sp.getString("greyhounds", "").split(", ");
                 String greyhounds_send = "";
                 for (int i = 0; i < greyhounds.length; i++) {
-                    if (!greyhounds[i].equals("") && !greyhounds[i].equals(equipe)) {
+                    if (!greyhounds[i].equals("") && !greyhounds[i].equals(country)) {
                         greyhounds_send += greyhounds[i] + ", ";
                     }
                 }
@@ -793,7 +791,7 @@ public class HomeActivity extends BaseActivity {
                 String[] rugby_union = sp.getString("rugby_union", "").split(", ");
                 String rugby_union_send = "";
                 for (int i = 0; i < rugby_union.length; i++) {
-                    if (!rugby_union[i].equals("") && !rugby_union[i].equals(equipe)) {
+                    if (!rugby_union[i].equals("") && !rugby_union[i].equals(country)) {
                         rugby_union_send += rugby_union[i] + ", ";
                     }
                 }
@@ -812,58 +810,58 @@ public class HomeActivity extends BaseActivity {
      * from the star taps.
      */
     private void bindData() {
-        String soccer_favorites = "";
+        String saved_favorites = "";
 
         // Maps the sport index to the preference key holding that sport's favorites. An index
         // outside 0..12 leaves the string empty, so no country counts as a favorite.
         switch (mSportIndex) {
             case 0:
-                soccer_favorites = sp.getString("soccer", "");
+                saved_favorites = sp.getString("soccer", "");
                 break;
             case 1:
-                soccer_favorites = sp.getString("cricket", "");
+                saved_favorites = sp.getString("cricket", "");
                 break;
             case 2:
-                soccer_favorites = sp.getString("basketball", "");
+                saved_favorites = sp.getString("basketball", "");
                 break;
             case 3:
-                soccer_favorites = sp.getString("tennis", "");
+                saved_favorites = sp.getString("tennis", "");
                 break;
             case 4:
-                soccer_favorites = sp.getString("horse_racing", "");
+                saved_favorites = sp.getString("horse_racing", "");
                 break;
             case 5:
-                soccer_favorites = sp.getString("baseball", "");
+                saved_favorites = sp.getString("baseball", "");
                 break;
             case 6:
-                soccer_favorites = sp.getString("american_football", "");
+                saved_favorites = sp.getString("american_football", "");
                 break;
             case 7:
-                soccer_favorites = sp.getString("ice_hockey", "");
+                saved_favorites = sp.getString("ice_hockey", "");
                 break;
             case 8:
-                soccer_favorites = sp.getString("esports", "");
+                saved_favorites = sp.getString("esports", "");
                 break;
             case 9:
-                soccer_favorites = sp.getString("australian_rules", "");
+                saved_favorites = sp.getString("australian_rules", "");
                 break;
             case 10:
-                soccer_favorites = sp.getString("rugby", "");
+                saved_favorites = sp.getString("rugby", "");
                 break;
             case 11:
-                soccer_favorites = sp.getString("greyhounds", "");
+                saved_favorites = sp.getString("greyhounds", "");
                 break;
             case 12:
-                soccer_favorites = sp.getString("rugby_union", "");
+                saved_favorites = sp.getString("rugby_union", "");
                 break;
         }
 
         // Favorites are one string joined by ", ", so "england, spain" gives ["england", "spain"].
         // An empty preference splits to [""], which the favorites loop skips. A value joined by
         // "," without the space stays a single entry and matches no country.
-        String[] ss = soccer_favorites.split(", ");
+        String[] favorite_countries = saved_favorites.split(", ");
 
-        ArrayList<String> arr = new ArrayList<>();
+        ArrayList<String> drawn_countries = new ArrayList<>();
 
         int i, j, k;
 
@@ -913,7 +911,7 @@ public class HomeActivity extends BaseActivity {
                     // getJSONArray throws when a key is missing or is not an array, which ends the
                     // section before any country is drawn. The tab counts above have been set by
                     // then.
-                    JSONArray imporatnt_countries = Common.getInstance().arrLoadSoccer.getJSONArray("country_important_list");
+                    JSONArray important_countries = Common.getInstance().arrLoadSoccer.getJSONArray("country_important_list");
                     JSONArray countries = Common.getInstance().arrLoadSoccer.getJSONArray("country_list");
                     JSONArray order_league_list = Common.getInstance().arrLoadSoccer.getJSONArray("league_order_list");
                     JSONArray game_list = Common.getInstance().arrLoadSoccer.getJSONArray("game_list");
@@ -928,25 +926,25 @@ public class HomeActivity extends BaseActivity {
                         lnNoGames.setVisibility(View.GONE);
                     }
 
-                    // arr collects the lowercased names of countries already drawn. The important
+                    // drawn_countries collects the lowercased names of countries already drawn. The important
                     // and other-country passes skip names found here, so each country appears
                     // once.
-                    arr = new ArrayList<>();
+                    drawn_countries = new ArrayList<>();
 
                     //favorite countries
-                    for (i = 0; i < ss.length; i++) {
+                    for (i = 0; i < favorite_countries.length; i++) {
                         // Skips the single empty entry an empty preference produces, and empty
                         // pieces such as one between ", , ".
-                        if (ss[i].equals("")) continue;
+                        if (favorite_countries[i].equals("")) continue;
 
-                        String favorite = ss[i].toLowerCase();
+                        String favorite = favorite_countries[i].toLowerCase();
                         String league_name = "";
 
                         boolean isPossibleLeague = false;
 
                         // A copy of the matched index for the click handler, since j is reused by
                         // later loops.
-                        int finded_contry_index = 0;
+                        int found_country_index = 0;
 
                         // league_name ends holding the matched country entry exactly as stored,
                         // because the loop breaks right after the match. Later tests use it
@@ -954,7 +952,7 @@ public class HomeActivity extends BaseActivity {
                         for (j = 0; j < countries.length(); j++) {
                             league_name = countries.getString(j);
 
-                            if (ss[i].toLowerCase().equals(countries.getString(j).toLowerCase())) {
+                            if (favorite_countries[i].toLowerCase().equals(countries.getString(j).toLowerCase())) {
 
                                 boolean exist = false;
                                 for (k = 0; k < league_list.length(); k++) {
@@ -970,7 +968,7 @@ public class HomeActivity extends BaseActivity {
 
                                 // A name match with no league keeps the scan going, so a later
                                 // duplicate entry of the same country can still be picked. If none
-                                // qualifies, the favorite is not drawn and not added to arr; the
+                                // qualifies, the favorite is not drawn and not added to drawn_countries; the
                                 // other-country pass skips it as well.
                                 if (!exist) {
                                     continue;
@@ -978,9 +976,9 @@ public class HomeActivity extends BaseActivity {
 
                                 isPossibleLeague = true;
 
-                                // Stored lowercased, the form every later arr lookup uses.
-                                arr.add(countries.getString(j).toLowerCase());
-                                finded_contry_index = j;
+                                // Stored lowercased, the form every later drawn_countries lookup uses.
+                                drawn_countries.add(countries.getString(j).toLowerCase());
+                                found_country_index = j;
                                 break;
                             }
                         }
@@ -1005,27 +1003,27 @@ public class HomeActivity extends BaseActivity {
                             TextView txtCountry = v.findViewById(R.id.txtCountry);
                             // Header count: games whose lowercased league_name is the country, or
                             // contains it followed by a space, then filtered below.
-                            int vv = 0;
-                            for (int f = 0; f < game_list.length(); f++) {
-                                JSONObject obj = game_list.getJSONObject(f);
+                            int country_count = 0;
+                            for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                JSONObject obj = game_list.getJSONObject(game_index);
                                 if ((obj.getString("league_name").toLowerCase().contains(league_name.toLowerCase() + " "))
                                         || obj.getString("league_name").toLowerCase().equals(league_name.toLowerCase())) {
                                     // split treats the lowercase country as a regular expression,
                                     // not as literal text.
-                                    String[] vv_s = obj.getString("league_name").toLowerCase().split(league_name.toLowerCase());
+                                    String[] name_parts = obj.getString("league_name").toLowerCase().split(league_name.toLowerCase());
                                     // The split runs on the lowercased league_name, so the prefix
                                     // test passes when the name begins with the country in any
                                     // case: "Spain La Liga" counts for "Spain". The exact-match
                                     // test comes first because a name equal to the pattern
                                     // splits to an empty array.
-                                    if (obj.getString("league_name").toLowerCase().equals(league_name.toLowerCase()) || vv_s[0].equals("") || !obj.getString("league_name").contains(" ")) {
-                                        vv++;
+                                    if (obj.getString("league_name").toLowerCase().equals(league_name.toLowerCase()) || name_parts[0].equals("") || !obj.getString("league_name").contains(" ")) {
+                                        country_count++;
                                     }
                                 }
                             }
                             // The header shows the flag name uppercased with its count, e.g.
                             // "SPAIN (3)".
-                            txtCountry.setText(flag_name.toUpperCase() + " (" + vv + ")");
+                            txtCountry.setText(flag_name.toUpperCase() + " (" + country_count + ")");
 
                             //imgStar
                             ImageView imgStar = v.findViewById(R.id.imgStar);
@@ -1036,14 +1034,14 @@ public class HomeActivity extends BaseActivity {
                             LinearLayout lnItem = v.findViewById(R.id.lnItem);
                             // Anonymous classes may capture only effectively final locals, hence
                             // this copy.
-                            int finalFinded_contry_index = finded_contry_index;
+                            int index_country = found_country_index;
                             lnItem.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     try {
                                         // The name passed is the country_list entry lowercased,
                                         // the form the favorite lookups compare against.
-                                        removeFavorite(countries.getString(finalFinded_contry_index).toLowerCase());
+                                        removeFavorite(countries.getString(index_country).toLowerCase());
                                         // Rebuilds the list; bindData reads the favorites
                                         // preference again at its start.
                                         bindData();
@@ -1107,37 +1105,37 @@ public class HomeActivity extends BaseActivity {
                                 }
 
                                 //leagues in the saved order
-                                for (int vt = 0; vt < arr_league.size(); vt++) {
-                                    String vl = arr_league.get(vt).toLowerCase();
+                                for (int slot = 0; slot < arr_league.size(); slot++) {
+                                    String saved_league = arr_league.get(slot).toLowerCase();
                                     // A saved slot is used only if it is the country or starts
                                     // with it plus a space, and only if it is also listed in
                                     // league_list.
-                                    if (vl.contains(favorite + " ") || vl.equals(favorite)) {
-                                        for (int v_cnt = 0; v_cnt < league_list.length(); v_cnt++) {
-                                            // vl is lowercased and equals is case-sensitive, so a
+                                    if (saved_league.contains(favorite + " ") || saved_league.equals(favorite)) {
+                                        for (int league_index = 0; league_index < league_list.length(); league_index++) {
+                                            // saved_league is lowercased and equals is case-sensitive, so a
                                             // saved league is drawn only if its league_list entry
                                             // is stored in lowercase. A league that appears twice
                                             // in league_list is drawn twice.
-                                            if (league_list.getString(v_cnt).equals(vl)) {
-                                                String[] vv_s = vl.split(favorite);
+                                            if (league_list.getString(league_index).equals(saved_league)) {
+                                                String[] name_parts = saved_league.split(favorite);
                                                 // String.split drops trailing empty strings, so a
                                                 // name equal to the country, such as
                                                 // "england".split("england"), gives an empty array.
-                                                // The equals test comes before vv_s[0] so that index
+                                                // The equals test comes before name_parts[0] so that index
                                                 // is never read in that case. A row is skipped when
                                                 // text comes before the country. With favorite
                                                 // "england", "new england league" contains "england
                                                 // " but splits to ["new ", " league"], so it is not
                                                 // drawn.
-                                                if (vl.contains(" ") && !vl.equals(favorite) && !vv_s[0].equals("")) {
+                                                if (saved_league.contains(" ") && !saved_league.equals(favorite) && !name_parts[0].equals("")) {
                                                     continue;
                                                 }
 
                                                 // Per-league count: games whose league_name equals
                                                 // the league, ignoring case.
                                                 int cnt = 0;
-                                                for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                                    if (game_list.getJSONObject(g_cnt).getString("league_name").toLowerCase().equals(vl.toLowerCase())) {
+                                                for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                                    if (game_list.getJSONObject(game_index).getString("league_name").toLowerCase().equals(saved_league.toLowerCase())) {
                                                         cnt++;
                                                     }
                                                 }
@@ -1148,7 +1146,7 @@ public class HomeActivity extends BaseActivity {
                                                 // through toFirstTitle. A league equal to the
                                                 // country splits to an empty array and falls through
                                                 // to the fallback below.
-                                                String league_s = vv_s.length > 1 ? toFirstTitle(vv_s[1].trim()) : "";
+                                                String league_s = name_parts.length > 1 ? toFirstTitle(name_parts[1].trim()) : "";
                                                 if (league_s.equals("")) {
                                                     // league_name here is the country entry as stored,
                                                     // so these match only exact lowercase entries. For
@@ -1160,7 +1158,7 @@ public class HomeActivity extends BaseActivity {
                                                     } else if (league_name.equals("copa sudamericana")) {
                                                         league_s = toFirstTitle("sudamericana");
                                                     } else {
-                                                        league_s = toFirstTitle(vl);
+                                                        league_s = toFirstTitle(saved_league);
                                                     }
                                                 }
 
@@ -1187,7 +1185,7 @@ public class HomeActivity extends BaseActivity {
                                                         // Rows from the other passes hand over the
                                                         // lowercased name instead.
                                                         Common.getInstance().mCountry = country_name;
-                                                        Common.getInstance().mLeagueName = vl;
+                                                        Common.getInstance().mLeagueName = saved_league;
                                                         // Each opened league starts at mSelectDate 0.
                                                         Common.getInstance().mSelectDate = 0;
                                                         Common.getInstance().mSportIndex = mSportIndex;
@@ -1198,7 +1196,7 @@ public class HomeActivity extends BaseActivity {
                                                 lnContainer.addView(v1);
                                                 // Remembered so the next pass does not draw this
                                                 // league again.
-                                                saved_leagues.add(vl);
+                                                saved_leagues.add(saved_league);
                                             }
                                         }
                                     }
@@ -1210,20 +1208,19 @@ public class HomeActivity extends BaseActivity {
                                     // f is lowercased so it compares equal to the lowercased names
                                     // in saved_leagues.
                                     String f = league_list.getString(k).toLowerCase();
-                                    f.split(" ")[0].toLowerCase();
 
                                     // Same membership rule as the saved slots: the country alone,
                                     // or the country plus a space somewhere in the name. Leagues
                                     // drawn in saved order are excluded.
                                     if ((f.contains(favorite + " ") || f.equals(favorite)) && !saved_leagues.contains(f)) {
-                                        String[] vv_s = f.split(favorite);
+                                        String[] name_parts = f.split(favorite);
                                         // A row is kept when it has no space, equals the country,
-                                        // or starts with it. The equals test comes before vv_s[0]
+                                        // or starts with it. The equals test comes before name_parts[0]
                                         // because an exact match splits to an empty array.
-                                        if (!f.contains(" ") || f.equals(favorite) || vv_s[0].equals("")) {
+                                        if (!f.contains(" ") || f.equals(favorite) || name_parts[0].equals("")) {
                                             int cnt = 0;
-                                            for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                                if (game_list.getJSONObject(g_cnt).getString("league_name").toLowerCase().equals(f.toLowerCase())) {
+                                            for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                                if (game_list.getJSONObject(game_index).getString("league_name").toLowerCase().equals(f.toLowerCase())) {
                                                     cnt++;
                                                 }
                                             }
@@ -1231,7 +1228,7 @@ public class HomeActivity extends BaseActivity {
                                             // Same cut as the saved rows: "england fa cup" gives
                                             // "fa cup". An empty result falls back to the
                                             // competition names or the full league name.
-                                            String league_s = vv_s.length > 1 ? toFirstTitle(vv_s[1].trim()) : "";
+                                            String league_s = name_parts.length > 1 ? toFirstTitle(name_parts[1].trim()) : "";
                                             if (league_s.equals("")) {
                                                 if (league_name.equals("copa libertadores")) {
                                                     league_s = toFirstTitle("libertadores");
@@ -1281,16 +1278,15 @@ public class HomeActivity extends BaseActivity {
                                 // because no saved pass ran.
                                 for (k = 0; k < league_list.length(); k++) {
                                     String f = league_list.getString(k);
-                                    f.split(" ")[0].toLowerCase();
 
                                     // The membership test and the filter below ignore case, so
                                     // a capitalised entry such as "England Cup" is listed too.
                                     if (f.toLowerCase().contains(favorite + " ") || f.toLowerCase().equals(favorite)) {
-                                        String[] vv_s = f.toLowerCase().split(favorite);
-                                        if (!f.contains(" ") || f.toLowerCase().equals(favorite) || vv_s[0].equals("")) {
+                                        String[] name_parts = f.toLowerCase().split(favorite);
+                                        if (!f.contains(" ") || f.toLowerCase().equals(favorite) || name_parts[0].equals("")) {
                                             int cnt = 0;
-                                            for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                                if (game_list.getJSONObject(g_cnt).getString("league_name").toLowerCase().equals(f.toLowerCase())) {
+                                            for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                                if (game_list.getJSONObject(game_index).getString("league_name").toLowerCase().equals(f.toLowerCase())) {
                                                     cnt++;
                                                 }
                                             }
@@ -1298,9 +1294,9 @@ public class HomeActivity extends BaseActivity {
                                             String league_s = "";
                                             // The label is cut from the lowercased name,
                                             // separately from the split the filter used.
-                                            String[] vv_ss = f.toLowerCase().split(favorite);
-                                            if (vv_ss.length > 1) {
-                                                league_s = toFirstTitle(vv_ss[1].trim());
+                                            String[] label_parts = f.toLowerCase().split(favorite);
+                                            if (label_parts.length > 1) {
+                                                league_s = toFirstTitle(label_parts[1].trim());
                                             }
                                             if (league_s.equals("")) {
                                                 if (league_name.equals("copa libertadores")) {
@@ -1343,25 +1339,25 @@ public class HomeActivity extends BaseActivity {
                     }
 
                     //important countries
-                    for (i = 0; i < imporatnt_countries.length(); i++) {
+                    for (i = 0; i < important_countries.length(); i++) {
                         // Important countries come after favorites, in country_important_list
                         // order.
                         // Lowercased like the favorites, the form every later lookup uses.
-                        String important_name = imporatnt_countries.getString(i).toLowerCase();
-                        if (arr.contains(important_name.toLowerCase())) continue;
+                        String important_name = important_countries.getString(i).toLowerCase();
+                        if (drawn_countries.contains(important_name.toLowerCase())) continue;
 
                         String league_name = "";
 
                         boolean isPossibleLeague = false;
 
-                        int finded_contry_index = 0;
+                        int found_country_index = 0;
 
                         for (j = 0; j < countries.length(); j++) {
                             league_name = countries.getString(j);
 
                             // Both sides are lowercased, so an important entry finds its country
                             // whatever its case.
-                            if (imporatnt_countries.getString(i).toLowerCase().equals(countries.getString(j).toLowerCase())) {
+                            if (important_countries.getString(i).toLowerCase().equals(countries.getString(j).toLowerCase())) {
 
                                 boolean exist = false;
                                 for (k = 0; k < league_list.length(); k++) {
@@ -1378,8 +1374,8 @@ public class HomeActivity extends BaseActivity {
                                 isPossibleLeague = true;
 
                                 // Recorded so the other-country pass skips it.
-                                arr.add(countries.getString(j).toLowerCase());
-                                finded_contry_index = j;
+                                drawn_countries.add(countries.getString(j).toLowerCase());
+                                found_country_index = j;
                                 break;
                             }
                         }
@@ -1396,18 +1392,18 @@ public class HomeActivity extends BaseActivity {
 
                             //txtCountry
                             TextView txtCountry = v.findViewById(R.id.txtCountry);
-                            int vv = 0;
-                            for (int f = 0; f < game_list.length(); f++) {
-                                JSONObject obj = game_list.getJSONObject(f);
+                            int country_count = 0;
+                            for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                JSONObject obj = game_list.getJSONObject(game_index);
                                 if ((obj.getString("league_name").toLowerCase().contains(league_name.toLowerCase() + " "))
                                         || obj.getString("league_name").toLowerCase().equals(league_name.toLowerCase())) {
-                                    String[] vv_s = obj.getString("league_name").toLowerCase().split(league_name.toLowerCase());
-                                    if (obj.getString("league_name").toLowerCase().equals(league_name.toLowerCase()) || vv_s[0].equals("") || !obj.getString("league_name").contains(" ")) {
-                                        vv++;
+                                    String[] name_parts = obj.getString("league_name").toLowerCase().split(league_name.toLowerCase());
+                                    if (obj.getString("league_name").toLowerCase().equals(league_name.toLowerCase()) || name_parts[0].equals("") || !obj.getString("league_name").contains(" ")) {
+                                        country_count++;
                                     }
                                 }
                             }
-                            txtCountry.setText(flag_name.toUpperCase() + " (" + vv + ")");
+                            txtCountry.setText(flag_name.toUpperCase() + " (" + country_count + ")");
 
                             //imgStar
                             ImageView imgStar = v.findViewById(R.id.imgStar);
@@ -1418,14 +1414,14 @@ public class HomeActivity extends BaseActivity {
                             //Add favorite button
                             LinearLayout lnItem = v.findViewById(R.id.lnItem);
                             // A final copy for the click handler, since j keeps moving.
-                            int finalFinded_contry_index = finded_contry_index;
+                            int index_country = found_country_index;
                             lnItem.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     try {
                                         // setFavorite gets the lowercased entry; the rebuild then
                                         // re-reads the favorites preference.
-                                        setFavorite(countries.getString(finalFinded_contry_index).toLowerCase());
+                                        setFavorite(countries.getString(index_country).toLowerCase());
                                         bindData();
                                     } catch (JSONException e) {
                                     }
@@ -1478,35 +1474,35 @@ public class HomeActivity extends BaseActivity {
                                 }
 
                                 //leagues in the saved order
-                                for (int vt = 0; vt < arr_league.size(); vt++) {
-                                    String vl = arr_league.get(vt).toLowerCase();
+                                for (int slot = 0; slot < arr_league.size(); slot++) {
+                                    String saved_league = arr_league.get(slot).toLowerCase();
                                     // Matching uses the lowercased important_name.
-                                    if (vl.contains(important_name + " ") || vl.equals(important_name)) {
-                                        for (int v_cnt = 0; v_cnt < league_list.length(); v_cnt++) {
-                                            if (league_list.getString(v_cnt).equals(vl)) {
+                                    if (saved_league.contains(important_name + " ") || saved_league.equals(important_name)) {
+                                        for (int league_index = 0; league_index < league_list.length(); league_index++) {
+                                            if (league_list.getString(league_index).equals(saved_league)) {
                                                 // The same prefix rule as the favorites: the equals
-                                                // test short-circuits before vv_s[0] for an exact
+                                                // test short-circuits before name_parts[0] for an exact
                                                 // match.
-                                                String[] vv_s = vl.split(important_name);
-                                                if (vl.contains(" ") && !vl.equals(important_name) && !vv_s[0].equals("")) {
+                                                String[] name_parts = saved_league.split(important_name);
+                                                if (saved_league.contains(" ") && !saved_league.equals(important_name) && !name_parts[0].equals("")) {
                                                     continue;
                                                 }
 
                                                 int cnt = 0;
-                                                for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                                    if (game_list.getJSONObject(g_cnt).getString("league_name").toLowerCase().equals(vl.toLowerCase())) {
+                                                for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                                    if (game_list.getJSONObject(game_index).getString("league_name").toLowerCase().equals(saved_league.toLowerCase())) {
                                                         cnt++;
                                                     }
                                                 }
 
-                                                String league_s = vv_s.length > 1 ? toFirstTitle(vv_s[1].trim()) : "";
+                                                String league_s = name_parts.length > 1 ? toFirstTitle(name_parts[1].trim()) : "";
                                                 if (league_s.equals("")) {
                                                     if (league_name.equals("copa libertadores")) {
                                                         league_s = toFirstTitle("libertadores");
                                                     } else if (league_name.equals("copa sudamericana")) {
                                                         league_s = toFirstTitle("sudamericana");
                                                     } else {
-                                                        league_s = toFirstTitle(vl);
+                                                        league_s = toFirstTitle(saved_league);
                                                     }
                                                 }
 
@@ -1525,7 +1521,7 @@ public class HomeActivity extends BaseActivity {
                                                         // mCountry is the stored country entry here. The
                                                         // passes below hand over the lowercased important_name.
                                                         Common.getInstance().mCountry = country_name;
-                                                        Common.getInstance().mLeagueName = vl;
+                                                        Common.getInstance().mLeagueName = saved_league;
                                                         Common.getInstance().mSelectDate = 0;
                                                         Common.getInstance().mSportIndex = mSportIndex;
                                                         startActivity(intent);
@@ -1533,7 +1529,7 @@ public class HomeActivity extends BaseActivity {
                                                 });
 
                                                 lnContainer.addView(v1);
-                                                saved_leagues.add(vl);
+                                                saved_leagues.add(saved_league);
                                             }
                                         }
                                     }
@@ -1542,21 +1538,20 @@ public class HomeActivity extends BaseActivity {
                                 //other leagues of the country
                                 for (k = 0; k < league_list.length(); k++) {
                                     String f = league_list.getString(k).toLowerCase();
-                                    f.split(" ")[0].toLowerCase();
 
                                     // f is lowercased, so an important entry with capitals matches
                                     // no league in this pass.
                                     if ((f.contains(important_name + " ") || f.equals(important_name)) && !saved_leagues.contains(f)) {
-                                        String[] vv_s = f.split(important_name);
-                                        if (!f.contains(" ") || f.equals(important_name) || vv_s[0].equals("")) {
+                                        String[] name_parts = f.split(important_name);
+                                        if (!f.contains(" ") || f.equals(important_name) || name_parts[0].equals("")) {
                                             int cnt = 0;
-                                            for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                                if (game_list.getJSONObject(g_cnt).getString("league_name").toLowerCase().equals(f.toLowerCase())) {
+                                            for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                                if (game_list.getJSONObject(game_index).getString("league_name").toLowerCase().equals(f.toLowerCase())) {
                                                     cnt++;
                                                 }
                                             }
 
-                                            String league_s = vv_s.length > 1 ? toFirstTitle(vv_s[1].trim()) : "";
+                                            String league_s = name_parts.length > 1 ? toFirstTitle(name_parts[1].trim()) : "";
                                             if (league_s.equals("")) {
                                                 if (league_name.equals("copa libertadores")) {
                                                     league_s = toFirstTitle("libertadores");
@@ -1600,23 +1595,22 @@ public class HomeActivity extends BaseActivity {
                             if (!isOrdered) {
                                 for (k = 0; k < league_list.length(); k++) {
                                     String f = league_list.getString(k);
-                                    f.split(" ")[0].toLowerCase();
 
                                     // This test ignores case; important_name is already lowercase.
                                     if (f.toLowerCase().contains(important_name + " ") || f.toLowerCase().equals(important_name)) {
-                                        String[] vv_s = f.toLowerCase().split(important_name);
-                                        if (!f.contains(" ") || f.toLowerCase().equals(important_name) || vv_s[0].equals("")) {
+                                        String[] name_parts = f.toLowerCase().split(important_name);
+                                        if (!f.contains(" ") || f.toLowerCase().equals(important_name) || name_parts[0].equals("")) {
                                             int cnt = 0;
-                                            for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                                if (game_list.getJSONObject(g_cnt).getString("league_name").toLowerCase().equals(f.toLowerCase())) {
+                                            for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                                if (game_list.getJSONObject(game_index).getString("league_name").toLowerCase().equals(f.toLowerCase())) {
                                                     cnt++;
                                                 }
                                             }
 
                                             String league_s = "";
-                                            String[] vv_ss = f.toLowerCase().split(important_name);
-                                            if (vv_ss.length > 1) {
-                                                league_s = toFirstTitle(vv_ss[1].trim());
+                                            String[] label_parts = f.toLowerCase().split(important_name);
+                                            if (label_parts.length > 1) {
+                                                league_s = toFirstTitle(label_parts[1].trim());
                                             }
                                             if (league_s.equals("")) {
                                                 if (league_name.equals("copa libertadores")) {
@@ -1662,7 +1656,7 @@ public class HomeActivity extends BaseActivity {
                         // lowercased once and used in all tests, so the case-dependent checks of
                         // the earlier passes do not arise here.
                         String country_name = countries.getString(i).toLowerCase();
-                        if (arr.contains(country_name)) continue;
+                        if (drawn_countries.contains(country_name)) continue;
 
                         boolean exist = false;
                         for (k = 0; k < league_list.length(); k++) {
@@ -1688,19 +1682,19 @@ public class HomeActivity extends BaseActivity {
                         TextView txtCountry = v.findViewById(R.id.txtCountry);
                         // Counts games whose league_name, lowercased, is the country or contains
                         // it plus a space.
-                        int vv = 0;
-                        for (int f = 0; f < game_list.length(); f++) {
-                            JSONObject obj = game_list.getJSONObject(f);
+                        int country_count = 0;
+                        for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                            JSONObject obj = game_list.getJSONObject(game_index);
                             if ((obj.getString("league_name").toLowerCase().contains(country_name.toLowerCase() + " "))
                                     || obj.getString("league_name").toLowerCase().equals(country_name.toLowerCase())) {
                                 // The split runs on the lowercased league_name too.
-                                String[] vv_s = obj.getString("league_name").toLowerCase().split(country_name.toLowerCase());
-                                if (obj.getString("league_name").toLowerCase().equals(country_name.toLowerCase()) || vv_s[0].equals("") || !obj.getString("league_name").contains(" ")) {
-                                    vv++;
+                                String[] name_parts = obj.getString("league_name").toLowerCase().split(country_name.toLowerCase());
+                                if (obj.getString("league_name").toLowerCase().equals(country_name.toLowerCase()) || name_parts[0].equals("") || !obj.getString("league_name").contains(" ")) {
+                                    country_count++;
                                 }
                             }
                         }
-                        txtCountry.setText(flag_name.toUpperCase() + " (" + vv + ")");
+                        txtCountry.setText(flag_name.toUpperCase() + " (" + country_count + ")");
 
                         //imgStar
                         ImageView imgStar = v.findViewById(R.id.imgStar);
@@ -1769,28 +1763,28 @@ public class HomeActivity extends BaseActivity {
                             }
 
                             //leagues in the saved order
-                            for (int vt = 0; vt < arr_league.size(); vt++) {
-                                String vl = arr_league.get(vt).toLowerCase();
-                                // vl and country_name are both lowercase, so this test is
+                            for (int slot = 0; slot < arr_league.size(); slot++) {
+                                String saved_league = arr_league.get(slot).toLowerCase();
+                                // saved_league and country_name are both lowercase, so this test is
                                 // case-consistent.
-                                if (vl.contains(country_name + " ") || vl.equals(country_name)) {
-                                    for (int v_cnt = 0; v_cnt < league_list.length(); v_cnt++) {
-                                        if (league_list.getString(v_cnt).equals(vl)) {
+                                if (saved_league.contains(country_name + " ") || saved_league.equals(country_name)) {
+                                    for (int league_index = 0; league_index < league_list.length(); league_index++) {
+                                        if (league_list.getString(league_index).equals(saved_league)) {
                                             // An exact match splits to an empty array; the equals
-                                            // test below keeps vv_s[0] from being read then.
-                                            String[] vv_s = vl.split(country_name);
-                                            if (vl.contains(" ") && !vl.equals(country_name) && !vv_s[0].equals("")) {
+                                            // test below keeps name_parts[0] from being read then.
+                                            String[] name_parts = saved_league.split(country_name);
+                                            if (saved_league.contains(" ") && !saved_league.equals(country_name) && !name_parts[0].equals("")) {
                                                 continue;
                                             }
 
                                             int cnt = 0;
-                                            for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                                if (game_list.getJSONObject(g_cnt).getString("league_name").toLowerCase().equals(vl.toLowerCase())) {
+                                            for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                                if (game_list.getJSONObject(game_index).getString("league_name").toLowerCase().equals(saved_league.toLowerCase())) {
                                                     cnt++;
                                                 }
                                             }
 
-                                            String league_s = vv_s.length > 1 ? toFirstTitle(vv_s[1].trim()) : "";
+                                            String league_s = name_parts.length > 1 ? toFirstTitle(name_parts[1].trim()) : "";
                                             if (league_s.equals("")) {
                                                 // country_name is lowercased, so both competition
                                                 // names match however country_list spells them.
@@ -1799,7 +1793,7 @@ public class HomeActivity extends BaseActivity {
                                                 } else if (country_name.equals("copa sudamericana")) {
                                                     league_s = toFirstTitle("sudamericana");
                                                 } else {
-                                                    league_s = toFirstTitle(vl);
+                                                    league_s = toFirstTitle(saved_league);
                                                 }
                                             }
 
@@ -1818,7 +1812,7 @@ public class HomeActivity extends BaseActivity {
                                                     // Both rows in this pass hand over the lowercased
                                                     // country name.
                                                     Common.getInstance().mCountry = country_name;
-                                                    Common.getInstance().mLeagueName = vl;
+                                                    Common.getInstance().mLeagueName = saved_league;
                                                     Common.getInstance().mSelectDate = 0;
                                                     Common.getInstance().mSportIndex = mSportIndex;
                                                     startActivity(intent);
@@ -1826,7 +1820,7 @@ public class HomeActivity extends BaseActivity {
                                             });
 
                                             lnContainer.addView(v1);
-                                            saved_leagues.add(vl);
+                                            saved_leagues.add(saved_league);
                                         }
                                     }
                                 }
@@ -1835,21 +1829,20 @@ public class HomeActivity extends BaseActivity {
                             //other leagues of the country
                             for (k = 0; k < league_list.length(); k++) {
                                 String f = league_list.getString(k).toLowerCase();
-                                f.split(" ")[0].toLowerCase();
 
                                 // Leagues already drawn from the order entry are excluded by
                                 // saved_leagues.
                                 if ((f.contains(country_name + " ") || f.equals(country_name)) && !saved_leagues.contains(f)) {
-                                    String[] vv_s = f.split(country_name);
-                                    if (!f.contains(" ") || f.equals(country_name) || vv_s[0].equals("")) {
+                                    String[] name_parts = f.split(country_name);
+                                    if (!f.contains(" ") || f.equals(country_name) || name_parts[0].equals("")) {
                                         int cnt = 0;
-                                        for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                            if (game_list.getJSONObject(g_cnt).getString("league_name").toLowerCase().equals(f.toLowerCase())) {
+                                        for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                            if (game_list.getJSONObject(game_index).getString("league_name").toLowerCase().equals(f.toLowerCase())) {
                                                 cnt++;
                                             }
                                         }
 
-                                        String league_s = vv_s.length > 1 ? toFirstTitle(vv_s[1].trim()) : "";
+                                        String league_s = name_parts.length > 1 ? toFirstTitle(name_parts[1].trim()) : "";
                                         if (league_s.equals("")) {
                                             if (country_name.equals("copa libertadores")) {
                                                 league_s = toFirstTitle("libertadores");
@@ -1892,15 +1885,14 @@ public class HomeActivity extends BaseActivity {
                         if (!isOrdered) {
                             for (k = 0; k < league_list.length(); k++) {
                                 String f = league_list.getString(k);
-                                f.split(" ")[0].toLowerCase();
 
                                 // The filter below lowercases f as well, so any case is listed.
                                 if (f.toLowerCase().contains(country_name + " ") || f.toLowerCase().equals(country_name)) {
-                                    String[] vv_s = f.toLowerCase().split(country_name);
-                                    if (!f.contains(" ") || f.toLowerCase().equals(country_name) || vv_s[0].equals("")) {
+                                    String[] name_parts = f.toLowerCase().split(country_name);
+                                    if (!f.contains(" ") || f.toLowerCase().equals(country_name) || name_parts[0].equals("")) {
                                         int cnt = 0;
-                                        for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                            if (game_list.getJSONObject(g_cnt).getString("league_name").toLowerCase().equals(f.toLowerCase())) {
+                                        for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                            if (game_list.getJSONObject(game_index).getString("league_name").toLowerCase().equals(f.toLowerCase())) {
                                                 cnt++;
                                             }
                                         }
@@ -1908,9 +1900,9 @@ public class HomeActivity extends BaseActivity {
                                         String league_s = "";
                                         // The label split runs on the lowercased name: "spain copa
                                         // del rey" gives "copa del rey".
-                                        String[] vv_ss = f.toLowerCase().split(country_name);
-                                        if (vv_ss.length > 1) {
-                                            league_s = toFirstTitle(vv_ss[1].trim());
+                                        String[] label_parts = f.toLowerCase().split(country_name);
+                                        if (label_parts.length > 1) {
+                                            league_s = toFirstTitle(label_parts[1].trim());
                                         }
                                         if (league_s.equals("")) {
                                             if (country_name.equals("copa libertadores")) {
@@ -1974,7 +1966,7 @@ public class HomeActivity extends BaseActivity {
                     txtRugbyUnion.setText("Rugby Union (" + Common.getInstance().arrLoadSoccer.getInt("rugby_union_game_count") + ")");
                     txtGreyHounds.setText("Greyhounds (" + Common.getInstance().arrLoadSoccer.getInt("greyhounds_game_count") + ")");
 
-                    JSONArray imporatnt_countries = Common.getInstance().arrLoadSoccer.getJSONArray("country_important_list");
+                    JSONArray important_countries = Common.getInstance().arrLoadSoccer.getJSONArray("country_important_list");
                     JSONArray countries = Common.getInstance().arrLoadSoccer.getJSONArray("country_list");
                     JSONArray order_league_list = Common.getInstance().arrLoadSoccer.getJSONArray("league_order_list");
                     JSONArray game_list = Common.getInstance().arrLoadSoccer.getJSONArray("game_list");
@@ -1988,26 +1980,26 @@ public class HomeActivity extends BaseActivity {
                     }
 
                     // Reset for this sport's pass; it holds lowercased names of drawn countries.
-                    arr = new ArrayList<String>();
+                    drawn_countries = new ArrayList<String>();
 
                     //favorite countries
-                    for (i = 0; i < ss.length; i++) {
+                    for (i = 0; i < favorite_countries.length; i++) {
                         // Skips the empty piece an empty favorites preference produces.
-                        if (ss[i].equals("")) continue;
+                        if (favorite_countries[i].equals("")) continue;
 
-                        String favorite = ss[i].toLowerCase();
+                        String favorite = favorite_countries[i].toLowerCase();
                         String league_name = "";
 
                         boolean isPossibleLeague = false;
 
-                        int finded_contry_index = 0;
+                        int found_country_index = 0;
 
                         for (j = 0; j < countries.length(); j++) {
                             league_name = countries.getString(j);
 
                             // Compared without case. The first entry with a league containing its
                             // name wins.
-                            if (ss[i].toLowerCase().equals(countries.getString(j).toLowerCase())) {
+                            if (favorite_countries[i].toLowerCase().equals(countries.getString(j).toLowerCase())) {
                                 boolean exist = false;
                                 for (k = 0; k < league_list.length(); k++) {
                                     if (league_list.getString(k).toLowerCase().contains(countries.getString(j).toLowerCase() + " ") || league_list.getString(k).toLowerCase().equals(countries.getString(j).toLowerCase())) {
@@ -2022,8 +2014,8 @@ public class HomeActivity extends BaseActivity {
 
                                 isPossibleLeague = true;
 
-                                arr.add(countries.getString(j).toLowerCase());
-                                finded_contry_index = j;
+                                drawn_countries.add(countries.getString(j).toLowerCase());
+                                found_country_index = j;
                                 break;
                             }
                         }
@@ -2044,20 +2036,20 @@ public class HomeActivity extends BaseActivity {
                             TextView txtCountry = v.findViewById(R.id.txtCountry);
                             // Header count over full_event_name: the country alone, or the country
                             // plus a space anywhere in the name.
-                            int vv = 0;
-                            for (int f = 0; f < game_list.length(); f++) {
-                                JSONObject obj = game_list.getJSONObject(f);
+                            int country_count = 0;
+                            for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                JSONObject obj = game_list.getJSONObject(game_index);
                                 // This is a substring test on full_event_name, with no prefix
                                 // filter as the team sports have. For "australia", both "australia
                                 // randwick r3" and "western australia ascot r2" count, because
                                 // each contains "australia ".
                                 if ((obj.getString("full_event_name").toLowerCase().contains(league_name.toLowerCase() + " "))
                                         || obj.getString("full_event_name").toLowerCase().equals(league_name.toLowerCase())) {
-                                    vv++;
+                                    country_count++;
                                 }
                             }
                             // The header shows the stored entry uppercased.
-                            txtCountry.setText(countries.getString(j).toUpperCase() + " (" + vv + ")");
+                            txtCountry.setText(countries.getString(j).toUpperCase() + " (" + country_count + ")");
 
                             //imgStar
                             ImageView imgStar = v.findViewById(R.id.imgStar);
@@ -2066,12 +2058,12 @@ public class HomeActivity extends BaseActivity {
 
                             //Remove favorite button
                             LinearLayout lnItem = v.findViewById(R.id.lnItem);
-                            int finalFinded_contry_index = finded_contry_index;
+                            int index_country = found_country_index;
                             lnItem.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     try {
-                                        removeFavorite(countries.getString(finalFinded_contry_index).toLowerCase());
+                                        removeFavorite(countries.getString(index_country).toLowerCase());
                                         bindData();
                                     } catch (JSONException e) {
                                     }
@@ -2122,45 +2114,45 @@ public class HomeActivity extends BaseActivity {
                                 }
 
                                 //leagues in the saved order
-                                for (int vt = 0; vt < arr_league.size(); vt++) {
-                                    String vl = arr_league.get(vt).toLowerCase();
+                                for (int slot = 0; slot < arr_league.size(); slot++) {
+                                    String saved_league = arr_league.get(slot).toLowerCase();
                                     // Saved slots qualify by the contains test alone, with no
                                     // check on what precedes the country. "new england league"
                                     // qualifies for "england" here, unlike in the team sports.
-                                    if (vl.contains(favorite + " ") || vl.equals(favorite)) {
-                                        for (int v_cnt = 0; v_cnt < league_list.length(); v_cnt++) {
-                                            // vl is lowercased and equals is case-sensitive, so an
+                                    if (saved_league.contains(favorite + " ") || saved_league.equals(favorite)) {
+                                        for (int league_index = 0; league_index < league_list.length(); league_index++) {
+                                            // saved_league is lowercased and equals is case-sensitive, so an
                                             // ordered racing league is drawn only when league_list
                                             // stores it in lowercase.
-                                            if (league_list.getString(v_cnt).equals(vl)) {
+                                            if (league_list.getString(league_index).equals(saved_league)) {
                                                 // The count depends on full_event_name, not
                                                 // league_name.
                                                 int cnt = 0;
-                                                // vl must equal the country name or start with it
+                                                // saved_league must equal the country name or start with it
                                                 // plus a space, so this branch is reached only when
                                                 // the country entry itself is "race". Only events
                                                 // whose first word is "race" are counted then. "race
                                                 // 4 ascot" counts. "grand race" contains "race" but
                                                 // does not count.
-                                                if (league_list.getString(v_cnt).toLowerCase().equals("race")) {
+                                                if (league_list.getString(league_index).toLowerCase().equals("race")) {
                                                     // only events whose name starts with "race"
-                                                    for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                                        String event_name = game_list.getJSONObject(g_cnt).getString("full_event_name");
+                                                    for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                                        String event_name = game_list.getJSONObject(game_index).getString("full_event_name");
                                                         String[] words = event_name.toLowerCase().split(" ");
                                                         // words[0] is the first space-separated word,
                                                         // lowercased: "Race 4 - Ascot" gives "race", so it
                                                         // counts.
-                                                        if (event_name.toLowerCase().contains(vl.toLowerCase()) && words[0].equals("race")) {
+                                                        if (event_name.toLowerCase().contains(saved_league.toLowerCase()) && words[0].equals("race")) {
                                                             cnt++;
                                                         }
                                                     }
                                                 } else {
                                                     // An event counts when its full_event_name contains
                                                     // the league name anywhere, not only at the start.
-                                                    // With vl "ireland", both "ireland leopardstown r1"
+                                                    // With saved_league "ireland", both "ireland leopardstown r1"
                                                     // and "northern ireland downpatrick r2" are counted.
-                                                    for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                                        if (game_list.getJSONObject(g_cnt).getString("full_event_name").toLowerCase().contains(vl.toLowerCase())) {
+                                                    for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                                        if (game_list.getJSONObject(game_index).getString("full_event_name").toLowerCase().contains(saved_league.toLowerCase())) {
                                                             cnt++;
                                                         }
                                                     }
@@ -2170,15 +2162,15 @@ public class HomeActivity extends BaseActivity {
                                                 // flat" with favorite "ireland" gives "flat". A
                                                 // league equal to the country splits to an empty
                                                 // array and uses the fallback.
-                                                String[] vv_s = vl.split(favorite);
-                                                String league_s = vv_s.length > 1 ? toFirstTitle(vv_s[1].trim()) : "";
+                                                String[] name_parts = saved_league.split(favorite);
+                                                String league_s = name_parts.length > 1 ? toFirstTitle(name_parts[1].trim()) : "";
                                                 if (league_s.equals("")) {
                                                     if (league_name.equals("copa libertadores")) {
                                                         league_s = toFirstTitle("libertadores");
                                                     } else if (league_name.equals("copa sudamericana")) {
                                                         league_s = toFirstTitle("sudamericana");
                                                     } else {
-                                                        league_s = toFirstTitle(vl);
+                                                        league_s = toFirstTitle(saved_league);
                                                     }
                                                 }
 
@@ -2197,7 +2189,7 @@ public class HomeActivity extends BaseActivity {
                                                     public void onClick(View view) {
                                                         Intent intent = new Intent(HomeActivity.this, LeagueDetailActivity.class);
                                                         Common.getInstance().mCountry = country_name;
-                                                        Common.getInstance().mLeagueName = vl;
+                                                        Common.getInstance().mLeagueName = saved_league;
                                                         Common.getInstance().mSelectDate = 0;
                                                         Common.getInstance().mSportIndex = mSportIndex;
                                                         startActivity(intent);
@@ -2207,7 +2199,7 @@ public class HomeActivity extends BaseActivity {
                                                 lnContainer.addView(v1);
                                                 // Stops the next pass from drawing this league
                                                 // again.
-                                                saved_leagues.add(vl);
+                                                saved_leagues.add(saved_league);
                                             }
                                         }
                                     }
@@ -2216,7 +2208,6 @@ public class HomeActivity extends BaseActivity {
                                 //other leagues of the country
                                 for (k = 0; k < league_list.length(); k++) {
                                     String f = league_list.getString(k).toLowerCase();
-                                    f.split(" ")[0].toLowerCase();
 
                                     // A remaining league qualifies by the contains test alone,
                                     // skipping those already drawn in saved order.
@@ -2225,25 +2216,25 @@ public class HomeActivity extends BaseActivity {
                                         // f equals "race" only when the country itself is "race",
                                         // as f must equal or contain the country plus a space.
                                         if (f.toLowerCase().equals("race")) {
-                                            for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                                String event_name = game_list.getJSONObject(g_cnt).getString("full_event_name");
+                                            for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                                String event_name = game_list.getJSONObject(game_index).getString("full_event_name");
                                                 String[] words = event_name.toLowerCase().split(" ");
                                                 if (event_name.toLowerCase().contains(f.toLowerCase()) && words[0].equals("race")) {
                                                     cnt++;
                                                 }
                                             }
                                         } else {
-                                            for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                                if (game_list.getJSONObject(g_cnt).getString("full_event_name").toLowerCase().contains(f.toLowerCase())) {
+                                            for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                                if (game_list.getJSONObject(game_index).getString("full_event_name").toLowerCase().contains(f.toLowerCase())) {
                                                     cnt++;
                                                 }
                                             }
                                         }
 
-                                        // An exact match gives an empty array; vv_s.length guards
+                                        // An exact match gives an empty array; name_parts.length guards
                                         // the index.
-                                        String[] vv_s = f.split(favorite);
-                                        String league_s = vv_s.length > 1 ? toFirstTitle(vv_s[1].trim()) : "";
+                                        String[] name_parts = f.split(favorite);
+                                        String league_s = name_parts.length > 1 ? toFirstTitle(name_parts[1].trim()) : "";
                                         if (league_s.equals("")) {
                                             if (league_name.equals("copa libertadores")) {
                                                 league_s = toFirstTitle("libertadores");
@@ -2288,23 +2279,22 @@ public class HomeActivity extends BaseActivity {
                             if (!isOrdered) {
                                 for (k = 0; k < league_list.length(); k++) {
                                     String f = league_list.getString(k);
-                                    f.split(" ")[0].toLowerCase();
 
                                     // Only the membership test ignores case; counting lowercases
                                     // both sides.
                                     if (f.toLowerCase().contains(favorite + " ") || f.toLowerCase().equals(favorite)) {
                                         int cnt = 0;
                                         if (f.toLowerCase().equals("race")) {
-                                            for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                                String event_name = game_list.getJSONObject(g_cnt).getString("full_event_name");
+                                            for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                                String event_name = game_list.getJSONObject(game_index).getString("full_event_name");
                                                 String[] words = event_name.toLowerCase().split(" ");
                                                 if (event_name.toLowerCase().contains(f.toLowerCase()) && words[0].equals("race")) {
                                                     cnt++;
                                                 }
                                             }
                                         } else {
-                                            for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                                if (game_list.getJSONObject(g_cnt).getString("full_event_name").toLowerCase().contains(f.toLowerCase())) {
+                                            for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                                if (game_list.getJSONObject(game_index).getString("full_event_name").toLowerCase().contains(f.toLowerCase())) {
                                                     cnt++;
                                                 }
                                             }
@@ -2314,9 +2304,9 @@ public class HomeActivity extends BaseActivity {
                                         // The label split is on the lowercased name, so
                                         // capitalised entries still get a cut label. Racing has no
                                         // filter that depends on this split.
-                                        String[] vv_ss = f.toLowerCase().split(favorite);
-                                        if (vv_ss.length > 1) {
-                                            league_s = toFirstTitle(vv_ss[1].trim());
+                                        String[] label_parts = f.toLowerCase().split(favorite);
+                                        if (label_parts.length > 1) {
+                                            league_s = toFirstTitle(label_parts[1].trim());
                                         }
                                         if (league_s.equals("")) {
                                             if (league_name.equals("copa libertadores")) {
@@ -2357,22 +2347,22 @@ public class HomeActivity extends BaseActivity {
                     }
 
                     //important countries
-                    for (i = 0; i < imporatnt_countries.length(); i++) {
-                        String important_name = imporatnt_countries.getString(i).toLowerCase();
+                    for (i = 0; i < important_countries.length(); i++) {
+                        String important_name = important_countries.getString(i).toLowerCase();
                         // Skips countries already drawn as favorites, comparing lowercased names.
-                        if (arr.contains(important_name.toLowerCase())) continue;
+                        if (drawn_countries.contains(important_name.toLowerCase())) continue;
 
                         String league_name = "";
 
                         boolean isPossibleLeague = false;
 
-                        int finded_contry_index = 0;
+                        int found_country_index = 0;
 
                         for (j = 0; j < countries.length(); j++) {
                             league_name = countries.getString(j);
 
                             // Name matching ignores case; the order lookup below does not.
-                            if (imporatnt_countries.getString(i).toLowerCase().equals(countries.getString(j).toLowerCase())) {
+                            if (important_countries.getString(i).toLowerCase().equals(countries.getString(j).toLowerCase())) {
                                 boolean exist = false;
                                 for (k = 0; k < league_list.length(); k++) {
                                     if (league_list.getString(k).toLowerCase().contains(countries.getString(j).toLowerCase() + " ") || league_list.getString(k).toLowerCase().equals(countries.getString(j).toLowerCase())) {
@@ -2387,8 +2377,8 @@ public class HomeActivity extends BaseActivity {
 
                                 isPossibleLeague = true;
 
-                                arr.add(countries.getString(j).toLowerCase());
-                                finded_contry_index = j;
+                                drawn_countries.add(countries.getString(j).toLowerCase());
+                                found_country_index = j;
                                 break;
                             }
                         }
@@ -2404,17 +2394,17 @@ public class HomeActivity extends BaseActivity {
 
                             //txtCountry
                             TextView txtCountry = v.findViewById(R.id.txtCountry);
-                            int vv = 0;
-                            for (int f = 0; f < game_list.length(); f++) {
-                                JSONObject obj = game_list.getJSONObject(f);
+                            int country_count = 0;
+                            for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                JSONObject obj = game_list.getJSONObject(game_index);
                                 // Same substring count over full_event_name as the favorites.
                                 if ((obj.getString("full_event_name").toLowerCase().contains(league_name.toLowerCase() + " "))
                                         || obj.getString("full_event_name").toLowerCase().equals(league_name.toLowerCase())) {
-                                    vv++;
+                                    country_count++;
                                 }
                             }
                             // The header shows the stored entry uppercased.
-                            txtCountry.setText(countries.getString(j).toUpperCase() + " (" + vv + ")");
+                            txtCountry.setText(countries.getString(j).toUpperCase() + " (" + country_count + ")");
 
                             //imgStar
                             ImageView imgStar = v.findViewById(R.id.imgStar);
@@ -2424,12 +2414,12 @@ public class HomeActivity extends BaseActivity {
 
                             //Add favorite button
                             LinearLayout lnItem = v.findViewById(R.id.lnItem);
-                            int finalFinded_contry_index = finded_contry_index;
+                            int index_country = found_country_index;
                             lnItem.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     try {
-                                        setFavorite(countries.getString(finalFinded_contry_index).toLowerCase());
+                                        setFavorite(countries.getString(index_country).toLowerCase());
                                         bindData();
                                     } catch (JSONException e) {
                                     }
@@ -2481,27 +2471,27 @@ public class HomeActivity extends BaseActivity {
                                 }
 
                                 //leagues in the saved order
-                                for (int vt = 0; vt < arr_league.size(); vt++) {
-                                    String vl = arr_league.get(vt).toLowerCase();
+                                for (int slot = 0; slot < arr_league.size(); slot++) {
+                                    String saved_league = arr_league.get(slot).toLowerCase();
                                     // Qualifies by the contains test alone, as in the other racing
                                     // passes.
-                                    if (vl.contains(important_name + " ") || vl.equals(important_name)) {
-                                        for (int v_cnt = 0; v_cnt < league_list.length(); v_cnt++) {
-                                            if (league_list.getString(v_cnt).equals(vl)) {
+                                    if (saved_league.contains(important_name + " ") || saved_league.equals(important_name)) {
+                                        for (int league_index = 0; league_index < league_list.length(); league_index++) {
+                                            if (league_list.getString(league_index).equals(saved_league)) {
                                                 int cnt = 0;
                                                 // The "race" rule applies only when the important
                                                 // entry itself is "race".
-                                                if (league_list.getString(v_cnt).toLowerCase().equals("race")) {
-                                                    for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                                        String event_name = game_list.getJSONObject(g_cnt).getString("full_event_name");
+                                                if (league_list.getString(league_index).toLowerCase().equals("race")) {
+                                                    for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                                        String event_name = game_list.getJSONObject(game_index).getString("full_event_name");
                                                         String[] words = event_name.toLowerCase().split(" ");
-                                                        if (event_name.toLowerCase().contains(vl.toLowerCase()) && words[0].equals("race")) {
+                                                        if (event_name.toLowerCase().contains(saved_league.toLowerCase()) && words[0].equals("race")) {
                                                             cnt++;
                                                         }
                                                     }
                                                 } else {
-                                                    for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                                        if (game_list.getJSONObject(g_cnt).getString("full_event_name").toLowerCase().contains(vl.toLowerCase())) {
+                                                    for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                                        if (game_list.getJSONObject(game_index).getString("full_event_name").toLowerCase().contains(saved_league.toLowerCase())) {
                                                             cnt++;
                                                         }
                                                     }
@@ -2509,15 +2499,15 @@ public class HomeActivity extends BaseActivity {
 
                                                 // Cut at the important name: the text after it
                                                 // becomes the label.
-                                                String[] vv_s = vl.split(important_name);
-                                                String league_s = vv_s.length > 1 ? toFirstTitle(vv_s[1].trim()) : "";
+                                                String[] name_parts = saved_league.split(important_name);
+                                                String league_s = name_parts.length > 1 ? toFirstTitle(name_parts[1].trim()) : "";
                                                 if (league_s.equals("")) {
                                                     if (league_name.equals("copa libertadores")) {
                                                         league_s = toFirstTitle("libertadores");
                                                     } else if (league_name.equals("copa sudamericana")) {
                                                         league_s = toFirstTitle("sudamericana");
                                                     } else {
-                                                        league_s = toFirstTitle(vl);
+                                                        league_s = toFirstTitle(saved_league);
                                                     }
                                                 }
 
@@ -2537,7 +2527,7 @@ public class HomeActivity extends BaseActivity {
                                                         // The stored country entry is handed over for saved
                                                         // rows.
                                                         Common.getInstance().mCountry = country_name;
-                                                        Common.getInstance().mLeagueName = vl;
+                                                        Common.getInstance().mLeagueName = saved_league;
                                                         Common.getInstance().mSelectDate = 0;
                                                         Common.getInstance().mSportIndex = mSportIndex;
                                                         startActivity(intent);
@@ -2545,7 +2535,7 @@ public class HomeActivity extends BaseActivity {
                                                 });
 
                                                 lnContainer.addView(v1);
-                                                saved_leagues.add(vl);
+                                                saved_leagues.add(saved_league);
                                             }
                                         }
                                     }
@@ -2554,30 +2544,29 @@ public class HomeActivity extends BaseActivity {
                                 //other leagues of the country
                                 for (k = 0; k < league_list.length(); k++) {
                                     String f = league_list.getString(k).toLowerCase();
-                                    f.split(" ")[0].toLowerCase();
 
                                     // f is lowercased, so capitalised important names match
                                     // nothing here.
                                     if ((f.contains(important_name + " ") || f.equals(important_name)) && !saved_leagues.contains(f)) {
                                         int cnt = 0;
                                         if (f.toLowerCase().equals("race")) {
-                                            for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                                String event_name = game_list.getJSONObject(g_cnt).getString("full_event_name");
+                                            for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                                String event_name = game_list.getJSONObject(game_index).getString("full_event_name");
                                                 String[] words = event_name.toLowerCase().split(" ");
                                                 if (event_name.toLowerCase().contains(f.toLowerCase()) && words[0].equals("race")) {
                                                     cnt++;
                                                 }
                                             }
                                         } else {
-                                            for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                                if (game_list.getJSONObject(g_cnt).getString("full_event_name").toLowerCase().contains(f.toLowerCase())) {
+                                            for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                                if (game_list.getJSONObject(game_index).getString("full_event_name").toLowerCase().contains(f.toLowerCase())) {
                                                     cnt++;
                                                 }
                                             }
                                         }
 
-                                        String[] vv_s = f.split(important_name);
-                                        String league_s = vv_s.length > 1 ? toFirstTitle(vv_s[1].trim()) : "";
+                                        String[] name_parts = f.split(important_name);
+                                        String league_s = name_parts.length > 1 ? toFirstTitle(name_parts[1].trim()) : "";
                                         if (league_s.equals("")) {
                                             if (league_name.equals("copa libertadores")) {
                                                 league_s = toFirstTitle("libertadores");
@@ -2620,32 +2609,31 @@ public class HomeActivity extends BaseActivity {
                             if (!isOrdered) {
                                 for (k = 0; k < league_list.length(); k++) {
                                     String f = league_list.getString(k);
-                                    f.split(" ")[0].toLowerCase();
 
                                     // Membership ignores case; the label split below uses the
                                     // lowercased important_name.
                                     if (f.toLowerCase().contains(important_name + " ") || f.toLowerCase().equals(important_name)) {
                                         int cnt = 0;
                                         if (f.toLowerCase().equals("race")) {
-                                            for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                                String event_name = game_list.getJSONObject(g_cnt).getString("full_event_name");
+                                            for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                                String event_name = game_list.getJSONObject(game_index).getString("full_event_name");
                                                 String[] words = event_name.toLowerCase().split(" ");
                                                 if (event_name.toLowerCase().contains(f.toLowerCase()) && words[0].equals("race")) {
                                                     cnt++;
                                                 }
                                             }
                                         } else {
-                                            for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                                if (game_list.getJSONObject(g_cnt).getString("full_event_name").toLowerCase().contains(f.toLowerCase())) {
+                                            for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                                if (game_list.getJSONObject(game_index).getString("full_event_name").toLowerCase().contains(f.toLowerCase())) {
                                                     cnt++;
                                                 }
                                             }
                                         }
 
                                         String league_s = "";
-                                        String[] vv_ss = f.toLowerCase().split(important_name);
-                                        if (vv_ss.length > 1) {
-                                            league_s = toFirstTitle(vv_ss[1].trim());
+                                        String[] label_parts = f.toLowerCase().split(important_name);
+                                        if (label_parts.length > 1) {
+                                            league_s = toFirstTitle(label_parts[1].trim());
                                         }
                                         if (league_s.equals("")) {
                                             if (league_name.equals("copa libertadores")) {
@@ -2688,7 +2676,7 @@ public class HomeActivity extends BaseActivity {
                     for (i = 0; i < countries.length(); i++) {
                         // Remaining countries, lowercased once for all tests.
                         String country_name = countries.getString(i).toLowerCase();
-                        if (arr.contains(country_name)) continue;
+                        if (drawn_countries.contains(country_name)) continue;
 
                         boolean exist = false;
                         // A league that is the name or contains it plus a space draws the header.
@@ -2710,18 +2698,18 @@ public class HomeActivity extends BaseActivity {
 
                         //txtCountry
                         TextView txtCountry = v.findViewById(R.id.txtCountry);
-                        int vv = 0;
-                        for (int f = 0; f < game_list.length(); f++) {
-                            JSONObject obj = game_list.getJSONObject(f);
+                        int country_count = 0;
+                        for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                            JSONObject obj = game_list.getJSONObject(game_index);
                             // Counts events whose full_event_name contains the country plus a
                             // space, or equals it.
                             if ((obj.getString("full_event_name").toLowerCase().contains(country_name.toLowerCase() + " "))
                                     || obj.getString("full_event_name").toLowerCase().equals(country_name.toLowerCase())) {
-                                vv++;
+                                country_count++;
                             }
                         }
                         // The lowercased name is uppercased for the header.
-                        txtCountry.setText(country_name.toUpperCase() + " (" + vv + ")");
+                        txtCountry.setText(country_name.toUpperCase() + " (" + country_count + ")");
 
                         //imgStar
                         ImageView imgStar = v.findViewById(R.id.imgStar);
@@ -2786,27 +2774,27 @@ public class HomeActivity extends BaseActivity {
                             }
 
                             //leagues in the saved order
-                            for (int vt = 0; vt < arr_league.size(); vt++) {
-                                String vl = arr_league.get(vt).toLowerCase();
-                                // vl and country_name are both lowercase. The contains test alone
+                            for (int slot = 0; slot < arr_league.size(); slot++) {
+                                String saved_league = arr_league.get(slot).toLowerCase();
+                                // saved_league and country_name are both lowercase. The contains test alone
                                 // decides.
-                                if (vl.contains(country_name + " ") || vl.equals(country_name)) {
-                                    for (int v_cnt = 0; v_cnt < league_list.length(); v_cnt++) {
-                                        if (league_list.getString(v_cnt).equals(vl)) {
+                                if (saved_league.contains(country_name + " ") || saved_league.equals(country_name)) {
+                                    for (int league_index = 0; league_index < league_list.length(); league_index++) {
+                                        if (league_list.getString(league_index).equals(saved_league)) {
                                             int cnt = 0;
                                             // Reached only for the country "race"; then the
                                             // event's first word must be "race".
-                                            if (league_list.getString(v_cnt).toLowerCase().equals("race")) {
-                                                for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                                    String event_name = game_list.getJSONObject(g_cnt).getString("full_event_name");
+                                            if (league_list.getString(league_index).toLowerCase().equals("race")) {
+                                                for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                                    String event_name = game_list.getJSONObject(game_index).getString("full_event_name");
                                                     String[] words = event_name.toLowerCase().split(" ");
-                                                    if (event_name.toLowerCase().contains(vl.toLowerCase()) && words[0].equals("race")) {
+                                                    if (event_name.toLowerCase().contains(saved_league.toLowerCase()) && words[0].equals("race")) {
                                                         cnt++;
                                                     }
                                                 }
                                             } else {
-                                                for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                                    if (game_list.getJSONObject(g_cnt).getString("full_event_name").toLowerCase().contains(vl.toLowerCase())) {
+                                                for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                                    if (game_list.getJSONObject(game_index).getString("full_event_name").toLowerCase().contains(saved_league.toLowerCase())) {
                                                         cnt++;
                                                     }
                                                 }
@@ -2814,8 +2802,8 @@ public class HomeActivity extends BaseActivity {
 
                                             // Cut after the country; an exact match gives an empty
                                             // array and the fallback.
-                                            String[] vv_s = vl.split(country_name);
-                                            String league_s = vv_s.length > 1 ? toFirstTitle(vv_s[1].trim()) : "";
+                                            String[] name_parts = saved_league.split(country_name);
+                                            String league_s = name_parts.length > 1 ? toFirstTitle(name_parts[1].trim()) : "";
                                             if (league_s.equals("")) {
                                                 // country_name is lowercased, so these match
                                                 // regardless of stored case.
@@ -2824,7 +2812,7 @@ public class HomeActivity extends BaseActivity {
                                                 } else if (country_name.equals("copa sudamericana")) {
                                                     league_s = toFirstTitle("sudamericana");
                                                 } else {
-                                                    league_s = toFirstTitle(vl);
+                                                    league_s = toFirstTitle(saved_league);
                                                 }
                                             }
 
@@ -2842,7 +2830,7 @@ public class HomeActivity extends BaseActivity {
                                                 public void onClick(View view) {
                                                     Intent intent = new Intent(HomeActivity.this, LeagueDetailActivity.class);
                                                     Common.getInstance().mCountry = country_name;
-                                                    Common.getInstance().mLeagueName = vl;
+                                                    Common.getInstance().mLeagueName = saved_league;
                                                     Common.getInstance().mSelectDate = 0;
                                                     Common.getInstance().mSportIndex = mSportIndex;
                                                     startActivity(intent);
@@ -2850,7 +2838,7 @@ public class HomeActivity extends BaseActivity {
                                             });
 
                                             lnContainer.addView(v1);
-                                            saved_leagues.add(vl);
+                                            saved_leagues.add(saved_league);
                                         }
                                     }
                                 }
@@ -2859,30 +2847,29 @@ public class HomeActivity extends BaseActivity {
                             //other leagues of the country
                             for (k = 0; k < league_list.length(); k++) {
                                 String f = league_list.getString(k).toLowerCase();
-                                f.split(" ")[0].toLowerCase();
 
                                 // Skips leagues already drawn from the order entry.
                                 if ((f.contains(country_name + " ") || f.equals(country_name)) && !saved_leagues.contains(f)) {
                                     int cnt = 0;
                                     if (f.toLowerCase().equals("race")) {
-                                        for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                            String event_name = game_list.getJSONObject(g_cnt).getString("full_event_name");
+                                        for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                            String event_name = game_list.getJSONObject(game_index).getString("full_event_name");
                                             String[] words = event_name.toLowerCase().split(" ");
                                             if (event_name.toLowerCase().contains(f.toLowerCase()) && words[0].equals("race")) {
                                                 cnt++;
                                             }
                                         }
                                     } else {
-                                        for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                            if (game_list.getJSONObject(g_cnt).getString("full_event_name").toLowerCase().contains(f.toLowerCase())) {
+                                        for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                            if (game_list.getJSONObject(game_index).getString("full_event_name").toLowerCase().contains(f.toLowerCase())) {
                                                 cnt++;
                                             }
                                         }
                                     }
 
                                     // Same cut as the saved rows.
-                                    String[] vv_s = f.split(country_name);
-                                    String league_s = vv_s.length > 1 ? toFirstTitle(vv_s[1].trim()) : "";
+                                    String[] name_parts = f.split(country_name);
+                                    String league_s = name_parts.length > 1 ? toFirstTitle(name_parts[1].trim()) : "";
                                     if (league_s.equals("")) {
                                         if (country_name.equals("copa libertadores")) {
                                             league_s = toFirstTitle("libertadores");
@@ -2925,22 +2912,21 @@ public class HomeActivity extends BaseActivity {
                         if (!isOrdered) {
                             for (k = 0; k < league_list.length(); k++) {
                                 String f = league_list.getString(k);
-                                f.split(" ")[0].toLowerCase();
 
                                 // Membership ignores case on f; counting lowercases both sides.
                                 if (f.toLowerCase().contains(country_name + " ") || f.toLowerCase().equals(country_name)) {
                                     int cnt = 0;
                                     if (f.toLowerCase().equals("race")) {
-                                        for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                            String event_name = game_list.getJSONObject(g_cnt).getString("full_event_name");
+                                        for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                            String event_name = game_list.getJSONObject(game_index).getString("full_event_name");
                                             String[] words = event_name.toLowerCase().split(" ");
                                             if (event_name.toLowerCase().contains(f.toLowerCase()) && words[0].equals("race")) {
                                                 cnt++;
                                             }
                                         }
                                     } else {
-                                        for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                            if (game_list.getJSONObject(g_cnt).getString("full_event_name").toLowerCase().contains(f.toLowerCase())) {
+                                        for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                            if (game_list.getJSONObject(game_index).getString("full_event_name").toLowerCase().contains(f.toLowerCase())) {
                                                 cnt++;
                                             }
                                         }
@@ -2948,9 +2934,9 @@ public class HomeActivity extends BaseActivity {
 
                                     String league_s = "";
                                     // Label cut from the lowercased name.
-                                    String[] vv_ss = f.toLowerCase().split(country_name);
-                                    if (vv_ss.length > 1) {
-                                        league_s = toFirstTitle(vv_ss[1].trim());
+                                    String[] label_parts = f.toLowerCase().split(country_name);
+                                    if (label_parts.length > 1) {
+                                        league_s = toFirstTitle(label_parts[1].trim());
                                     }
                                     if (league_s.equals("")) {
                                         if (country_name.equals("copa libertadores")) {
@@ -3011,7 +2997,7 @@ public class HomeActivity extends BaseActivity {
                     txtRugbyUnion.setText("Rugby Union (" + Common.getInstance().arrLoadSoccer.getInt("rugby_union_game_count") + ")");
                     txtGreyHounds.setText("Greyhounds (" + Common.getInstance().arrLoadSoccer.getInt("greyhounds_game_count") + ")");
 
-                    JSONArray imporatnt_countries = Common.getInstance().arrLoadSoccer.getJSONArray("country_important_list");
+                    JSONArray important_countries = Common.getInstance().arrLoadSoccer.getJSONArray("country_important_list");
                     JSONArray countries = Common.getInstance().arrLoadSoccer.getJSONArray("country_list");
                     JSONArray order_league_list = Common.getInstance().arrLoadSoccer.getJSONArray("league_order_list");
                     JSONArray game_list = Common.getInstance().arrLoadSoccer.getJSONArray("game_list");
@@ -3025,25 +3011,25 @@ public class HomeActivity extends BaseActivity {
                     }
 
                     // Reset for this sport's pass.
-                    arr = new ArrayList<String>();
+                    drawn_countries = new ArrayList<String>();
 
                     //favorite countries
-                    for (i = 0; i < ss.length; i++) {
+                    for (i = 0; i < favorite_countries.length; i++) {
                         // Skips the empty piece from an empty preference.
-                        if (ss[i].equals("")) continue;
+                        if (favorite_countries[i].equals("")) continue;
 
-                        String favorite = ss[i].toLowerCase();
+                        String favorite = favorite_countries[i].toLowerCase();
                         String league_name = "";
 
                         boolean isPossibleLeague = false;
 
-                        int finded_contry_index = 0;
+                        int found_country_index = 0;
 
                         for (j = 0; j < countries.length(); j++) {
                             league_name = countries.getString(j);
 
                             // Name matching ignores case; the first qualifying entry wins.
-                            if (ss[i].toLowerCase().equals(countries.getString(j).toLowerCase())) {
+                            if (favorite_countries[i].toLowerCase().equals(countries.getString(j).toLowerCase())) {
 
                                 boolean exist = false;
                                 for (k = 0; k < league_list.length(); k++) {
@@ -3059,8 +3045,8 @@ public class HomeActivity extends BaseActivity {
 
                                 isPossibleLeague = true;
 
-                                arr.add(countries.getString(j).toLowerCase());
-                                finded_contry_index = j;
+                                drawn_countries.add(countries.getString(j).toLowerCase());
+                                found_country_index = j;
                                 break;
                             }
                         }
@@ -3078,16 +3064,16 @@ public class HomeActivity extends BaseActivity {
                             TextView txtCountry = v.findViewById(R.id.txtCountry);
                             // Header count: league_name contains the country plus a space, or
                             // equals it, with no check on what precedes it.
-                            int vv = 0;
-                            for (int f = 0; f < game_list.length(); f++) {
-                                JSONObject obj = game_list.getJSONObject(f);
+                            int country_count = 0;
+                            for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                JSONObject obj = game_list.getJSONObject(game_index);
                                 if ((obj.getString("league_name").toLowerCase().contains(league_name.toLowerCase() + " "))
                                         || obj.getString("league_name").toLowerCase().equals(league_name.toLowerCase())) {
-                                    vv++;
+                                    country_count++;
                                 }
                             }
                             // The header shows the stored entry uppercased.
-                            txtCountry.setText(countries.getString(j).toUpperCase() + " (" + vv + ")");
+                            txtCountry.setText(countries.getString(j).toUpperCase() + " (" + country_count + ")");
 
                             //imgStar
                             ImageView imgStar = v.findViewById(R.id.imgStar);
@@ -3096,12 +3082,12 @@ public class HomeActivity extends BaseActivity {
 
                             //Remove favorite button
                             LinearLayout lnItem = v.findViewById(R.id.lnItem);
-                            int finalFinded_contry_index = finded_contry_index;
+                            int index_country = found_country_index;
                             lnItem.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     try {
-                                        removeFavorite(countries.getString(finalFinded_contry_index).toLowerCase());
+                                        removeFavorite(countries.getString(index_country).toLowerCase());
                                         bindData();
                                     } catch (JSONException e) {
                                     }
@@ -3152,38 +3138,38 @@ public class HomeActivity extends BaseActivity {
                                 }
 
                                 //leagues in the saved order
-                                for (int vt = 0; vt < arr_league.size(); vt++) {
-                                    String vl = arr_league.get(vt).toLowerCase();
+                                for (int slot = 0; slot < arr_league.size(); slot++) {
+                                    String saved_league = arr_league.get(slot).toLowerCase();
                                     // The contains test alone decides which saved slots belong to
                                     // the country.
-                                    if (vl.contains(favorite + " ") || vl.equals(favorite)) {
-                                        for (int v_cnt = 0; v_cnt < league_list.length(); v_cnt++) {
-                                            // The league_list entry must be lowercase to equal vl.
-                                            if (league_list.getString(v_cnt).equals(vl)) {
+                                    if (saved_league.contains(favorite + " ") || saved_league.equals(favorite)) {
+                                        for (int league_index = 0; league_index < league_list.length(); league_index++) {
+                                            // The league_list entry must be lowercase to equal saved_league.
+                                            if (league_list.getString(league_index).equals(saved_league)) {
                                                 int cnt = 0;
-                                                for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
+                                                for (int game_index = 0; game_index < game_list.length(); game_index++) {
                                                     // Exact name match, ignoring case.
-                                                    if (game_list.getJSONObject(g_cnt).getString("league_name").toLowerCase().equals(vl.toLowerCase())) {
+                                                    if (game_list.getJSONObject(game_index).getString("league_name").toLowerCase().equals(saved_league.toLowerCase())) {
                                                         cnt++;
                                                     }
                                                 }
 
                                                 // esports leagues are named "<country> - <league>"
-                                                String[] vv_s = vl.split(favorite + " - ");
+                                                String[] name_parts = saved_league.split(favorite + " - ");
                                                 // The cut is at "<country> - ". With favorite
                                                 // "europe", "europe - masters" splits to ["",
                                                 // "masters"] and the label is taken from "masters".
                                                 // A league named just "europe" has no " - ", splits
                                                 // to ["europe"] (length 1) and falls back to the
                                                 // full name.
-                                                String league_s = vv_s.length > 1 ? toFirstTitle(vv_s[1].trim()) : "";
+                                                String league_s = name_parts.length > 1 ? toFirstTitle(name_parts[1].trim()) : "";
                                                 if (league_s.equals("")) {
                                                     if (league_name.equals("copa libertadores")) {
                                                         league_s = toFirstTitle("libertadores");
                                                     } else if (league_name.equals("copa sudamericana")) {
                                                         league_s = toFirstTitle("sudamericana");
                                                     } else {
-                                                        league_s = toFirstTitle(vl);
+                                                        league_s = toFirstTitle(saved_league);
                                                     }
                                                 }
 
@@ -3202,7 +3188,7 @@ public class HomeActivity extends BaseActivity {
                                                         // The stored country entry is handed over for saved
                                                         // rows.
                                                         Common.getInstance().mCountry = country_name;
-                                                        Common.getInstance().mLeagueName = vl;
+                                                        Common.getInstance().mLeagueName = saved_league;
                                                         Common.getInstance().mSelectDate = 0;
                                                         Common.getInstance().mSportIndex = mSportIndex;
                                                         startActivity(intent);
@@ -3210,7 +3196,7 @@ public class HomeActivity extends BaseActivity {
                                                 });
 
                                                 lnContainer.addView(v1);
-                                                saved_leagues.add(vl);
+                                                saved_leagues.add(saved_league);
                                             }
                                         }
                                     }
@@ -3219,22 +3205,21 @@ public class HomeActivity extends BaseActivity {
                                 //other leagues of the country
                                 for (k = 0; k < league_list.length(); k++) {
                                     String f = league_list.getString(k).toLowerCase();
-                                    f.split(" ")[0].toLowerCase();
 
                                     // Remaining leagues, excluding those drawn from the order
                                     // entry.
                                     if ((f.contains(favorite + " ") || f.equals(favorite)) && !saved_leagues.contains(f)) {
                                         int cnt = 0;
-                                        for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                            if (game_list.getJSONObject(g_cnt).getString("league_name").toLowerCase().equals(f.toLowerCase())) {
+                                        for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                            if (game_list.getJSONObject(game_index).getString("league_name").toLowerCase().equals(f.toLowerCase())) {
                                                 cnt++;
                                             }
                                         }
 
                                         // The same " - " cut; a name without it keeps the full
                                         // name as label.
-                                        String[] vv_s = f.split(favorite + " - ");
-                                        String league_s = vv_s.length > 1 ? toFirstTitle(vv_s[1].trim()) : "";
+                                        String[] name_parts = f.split(favorite + " - ");
+                                        String league_s = name_parts.length > 1 ? toFirstTitle(name_parts[1].trim()) : "";
                                         if (league_s.equals("")) {
                                             if (league_name.equals("copa libertadores")) {
                                                 league_s = toFirstTitle("libertadores");
@@ -3277,13 +3262,12 @@ public class HomeActivity extends BaseActivity {
                             if (!isOrdered) {
                                 for (k = 0; k < league_list.length(); k++) {
                                     String f = league_list.getString(k);
-                                    f.split(" ")[0].toLowerCase();
 
                                     // Membership ignores case on f.
                                     if (f.toLowerCase().contains(favorite + " ") || f.toLowerCase().equals(favorite)) {
                                         int cnt = 0;
-                                        for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                            if (game_list.getJSONObject(g_cnt).getString("league_name").toLowerCase().equals(f.toLowerCase())) {
+                                        for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                            if (game_list.getJSONObject(game_index).getString("league_name").toLowerCase().equals(f.toLowerCase())) {
                                                 cnt++;
                                             }
                                         }
@@ -3291,9 +3275,9 @@ public class HomeActivity extends BaseActivity {
                                         String league_s = "";
                                         // The cut is on the lowercased name: "europe - masters"
                                         // gives "masters".
-                                        String[] vv_ss = f.toLowerCase().split(favorite + " - ");
-                                        if (vv_ss.length > 1) {
-                                            league_s = toFirstTitle(vv_ss[1].trim());
+                                        String[] label_parts = f.toLowerCase().split(favorite + " - ");
+                                        if (label_parts.length > 1) {
+                                            league_s = toFirstTitle(label_parts[1].trim());
                                         }
                                         if (league_s.equals("")) {
                                             if (league_name.equals("copa libertadores")) {
@@ -3333,22 +3317,22 @@ public class HomeActivity extends BaseActivity {
                     }
 
                     //important countries
-                    for (i = 0; i < imporatnt_countries.length(); i++) {
+                    for (i = 0; i < important_countries.length(); i++) {
                         // Important countries after favorites, skipping ones already drawn.
-                        String important_name = imporatnt_countries.getString(i).toLowerCase();
-                        if (arr.contains(important_name.toLowerCase())) continue;
+                        String important_name = important_countries.getString(i).toLowerCase();
+                        if (drawn_countries.contains(important_name.toLowerCase())) continue;
 
                         String league_name = "";
 
                         boolean isPossibleLeague = false;
 
-                        int finded_contry_index = 0;
+                        int found_country_index = 0;
 
                         for (j = 0; j < countries.length(); j++) {
                             league_name = countries.getString(j);
 
                             // Name matching ignores case here only.
-                            if (imporatnt_countries.getString(i).toLowerCase().equals(countries.getString(j).toLowerCase())) {
+                            if (important_countries.getString(i).toLowerCase().equals(countries.getString(j).toLowerCase())) {
 
                                 boolean exist = false;
                                 for (k = 0; k < league_list.length(); k++) {
@@ -3364,8 +3348,8 @@ public class HomeActivity extends BaseActivity {
 
                                 isPossibleLeague = true;
 
-                                arr.add(countries.getString(j).toLowerCase());
-                                finded_contry_index = j;
+                                drawn_countries.add(countries.getString(j).toLowerCase());
+                                found_country_index = j;
                                 break;
                             }
                         }
@@ -3381,15 +3365,15 @@ public class HomeActivity extends BaseActivity {
                             //txtCountry
                             TextView txtCountry = v.findViewById(R.id.txtCountry);
                             // Same esports header count as the favorites.
-                            int vv = 0;
-                            for (int f = 0; f < game_list.length(); f++) {
-                                JSONObject obj = game_list.getJSONObject(f);
+                            int country_count = 0;
+                            for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                JSONObject obj = game_list.getJSONObject(game_index);
                                 if ((obj.getString("league_name").toLowerCase().contains(league_name.toLowerCase() + " "))
                                         || obj.getString("league_name").toLowerCase().equals(league_name.toLowerCase())) {
-                                    vv++;
+                                    country_count++;
                                 }
                             }
-                            txtCountry.setText(countries.getString(j).toUpperCase() + " (" + vv + ")");
+                            txtCountry.setText(countries.getString(j).toUpperCase() + " (" + country_count + ")");
 
                             //imgStar
                             ImageView imgStar = v.findViewById(R.id.imgStar);
@@ -3399,12 +3383,12 @@ public class HomeActivity extends BaseActivity {
 
                             //Add favorite button
                             LinearLayout lnItem = v.findViewById(R.id.lnItem);
-                            int finalFinded_contry_index = finded_contry_index;
+                            int index_country = found_country_index;
                             lnItem.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     try {
-                                        setFavorite(countries.getString(finalFinded_contry_index).toLowerCase());
+                                        setFavorite(countries.getString(index_country).toLowerCase());
                                         bindData();
                                     } catch (JSONException e) {
                                     }
@@ -3456,30 +3440,30 @@ public class HomeActivity extends BaseActivity {
                                 }
 
                                 //leagues in the saved order
-                                for (int vt = 0; vt < arr_league.size(); vt++) {
-                                    String vl = arr_league.get(vt).toLowerCase();
+                                for (int slot = 0; slot < arr_league.size(); slot++) {
+                                    String saved_league = arr_league.get(slot).toLowerCase();
                                     // The contains test uses the lowercased important_name.
-                                    if (vl.contains(important_name + " ") || vl.equals(important_name)) {
-                                        for (int v_cnt = 0; v_cnt < league_list.length(); v_cnt++) {
-                                            if (league_list.getString(v_cnt).equals(vl)) {
+                                    if (saved_league.contains(important_name + " ") || saved_league.equals(important_name)) {
+                                        for (int league_index = 0; league_index < league_list.length(); league_index++) {
+                                            if (league_list.getString(league_index).equals(saved_league)) {
                                                 int cnt = 0;
-                                                for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                                    if (game_list.getJSONObject(g_cnt).getString("league_name").toLowerCase().equals(vl.toLowerCase())) {
+                                                for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                                    if (game_list.getJSONObject(game_index).getString("league_name").toLowerCase().equals(saved_league.toLowerCase())) {
                                                         cnt++;
                                                     }
                                                 }
 
                                                 // Cut at "<important name> - "; without that text
                                                 // the full name is the label.
-                                                String[] vv_s = vl.split(important_name + " - ");
-                                                String league_s = vv_s.length > 1 ? toFirstTitle(vv_s[1].trim()) : "";
+                                                String[] name_parts = saved_league.split(important_name + " - ");
+                                                String league_s = name_parts.length > 1 ? toFirstTitle(name_parts[1].trim()) : "";
                                                 if (league_s.equals("")) {
                                                     if (league_name.equals("copa libertadores")) {
                                                         league_s = toFirstTitle("libertadores");
                                                     } else if (league_name.equals("copa sudamericana")) {
                                                         league_s = toFirstTitle("sudamericana");
                                                     } else {
-                                                        league_s = toFirstTitle(vl);
+                                                        league_s = toFirstTitle(saved_league);
                                                     }
                                                 }
 
@@ -3497,7 +3481,7 @@ public class HomeActivity extends BaseActivity {
                                                         Intent intent = new Intent(HomeActivity.this, LeagueDetailActivity.class);
                                                         // The stored country entry is handed over.
                                                         Common.getInstance().mCountry = country_name;
-                                                        Common.getInstance().mLeagueName = vl;
+                                                        Common.getInstance().mLeagueName = saved_league;
                                                         Common.getInstance().mSelectDate = 0;
                                                         Common.getInstance().mSportIndex = mSportIndex;
                                                         startActivity(intent);
@@ -3505,7 +3489,7 @@ public class HomeActivity extends BaseActivity {
                                                 });
 
                                                 lnContainer.addView(v1);
-                                                saved_leagues.add(vl);
+                                                saved_leagues.add(saved_league);
                                             }
                                         }
                                     }
@@ -3514,21 +3498,20 @@ public class HomeActivity extends BaseActivity {
                                 //other leagues of the country
                                 for (k = 0; k < league_list.length(); k++) {
                                     String f = league_list.getString(k).toLowerCase();
-                                    f.split(" ")[0].toLowerCase();
 
                                     // f is lowercased, so capitalised important names match
                                     // nothing here.
                                     if ((f.contains(important_name + " ") || f.equals(important_name)) && !saved_leagues.contains(f)) {
                                         int cnt = 0;
-                                        for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                            if (game_list.getJSONObject(g_cnt).getString("league_name").toLowerCase().equals(f.toLowerCase())) {
+                                        for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                            if (game_list.getJSONObject(game_index).getString("league_name").toLowerCase().equals(f.toLowerCase())) {
                                                 cnt++;
                                             }
                                         }
 
                                         // Same " - " cut as the saved rows.
-                                        String[] vv_s = f.split(important_name + " - ");
-                                        String league_s = vv_s.length > 1 ? toFirstTitle(vv_s[1].trim()) : "";
+                                        String[] name_parts = f.split(important_name + " - ");
+                                        String league_s = name_parts.length > 1 ? toFirstTitle(name_parts[1].trim()) : "";
                                         if (league_s.equals("")) {
                                             if (league_name.equals("copa libertadores")) {
                                                 league_s = toFirstTitle("libertadores");
@@ -3571,23 +3554,22 @@ public class HomeActivity extends BaseActivity {
                             if (!isOrdered) {
                                 for (k = 0; k < league_list.length(); k++) {
                                     String f = league_list.getString(k);
-                                    f.split(" ")[0].toLowerCase();
 
                                     // Membership ignores case; the cut below uses the lowercased
                                     // important_name.
                                     if (f.toLowerCase().contains(important_name + " ") || f.toLowerCase().equals(important_name)) {
                                         int cnt = 0;
-                                        for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                            if (game_list.getJSONObject(g_cnt).getString("league_name").toLowerCase().equals(f.toLowerCase())) {
+                                        for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                            if (game_list.getJSONObject(game_index).getString("league_name").toLowerCase().equals(f.toLowerCase())) {
                                                 cnt++;
                                             }
                                         }
 
                                         String league_s = "";
                                         // The cut runs on the lowercased name.
-                                        String[] vv_ss = f.toLowerCase().split(important_name + " - ");
-                                        if (vv_ss.length > 1) {
-                                            league_s = toFirstTitle(vv_ss[1].trim());
+                                        String[] label_parts = f.toLowerCase().split(important_name + " - ");
+                                        if (label_parts.length > 1) {
+                                            league_s = toFirstTitle(label_parts[1].trim());
                                         }
                                         if (league_s.equals("")) {
                                             if (league_name.equals("copa libertadores")) {
@@ -3630,7 +3612,7 @@ public class HomeActivity extends BaseActivity {
                     for (i = 0; i < countries.length(); i++) {
                         // Remaining countries, lowercased once for every test.
                         String country_name = countries.getString(i).toLowerCase();
-                        if (arr.contains(country_name)) continue;
+                        if (drawn_countries.contains(country_name)) continue;
 
                         boolean exist = false;
                         for (k = 0; k < league_list.length(); k++) {
@@ -3650,18 +3632,18 @@ public class HomeActivity extends BaseActivity {
 
                         //txtCountry
                         TextView txtCountry = v.findViewById(R.id.txtCountry);
-                        int vv = 0;
-                        for (int f = 0; f < game_list.length(); f++) {
-                            JSONObject obj = game_list.getJSONObject(f);
+                        int country_count = 0;
+                        for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                            JSONObject obj = game_list.getJSONObject(game_index);
                             // The country alone, or the country plus a space anywhere in
                             // league_name.
                             if ((obj.getString("league_name").toLowerCase().contains(country_name.toLowerCase() + " "))
                                     || obj.getString("league_name").toLowerCase().equals(country_name.toLowerCase())) {
-                                vv++;
+                                country_count++;
                             }
                         }
                         // The lowercased name is uppercased for the header.
-                        txtCountry.setText(country_name.toUpperCase() + " (" + vv + ")");
+                        txtCountry.setText(country_name.toUpperCase() + " (" + country_count + ")");
 
                         //imgStar
                         ImageView imgStar = v.findViewById(R.id.imgStar);
@@ -3727,30 +3709,30 @@ public class HomeActivity extends BaseActivity {
                             }
 
                             //leagues in the saved order
-                            for (int vt = 0; vt < arr_league.size(); vt++) {
-                                String vl = arr_league.get(vt).toLowerCase();
+                            for (int slot = 0; slot < arr_league.size(); slot++) {
+                                String saved_league = arr_league.get(slot).toLowerCase();
                                 // Both are lowercase; the contains test alone decides.
-                                if (vl.contains(country_name + " ") || vl.equals(country_name)) {
-                                    for (int v_cnt = 0; v_cnt < league_list.length(); v_cnt++) {
-                                        if (league_list.getString(v_cnt).equals(vl)) {
+                                if (saved_league.contains(country_name + " ") || saved_league.equals(country_name)) {
+                                    for (int league_index = 0; league_index < league_list.length(); league_index++) {
+                                        if (league_list.getString(league_index).equals(saved_league)) {
                                             int cnt = 0;
-                                            for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                                if (game_list.getJSONObject(g_cnt).getString("league_name").toLowerCase().equals(vl.toLowerCase())) {
+                                            for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                                if (game_list.getJSONObject(game_index).getString("league_name").toLowerCase().equals(saved_league.toLowerCase())) {
                                                     cnt++;
                                                 }
                                             }
 
                                             // Cut at "<country> - ", e.g. "europe - masters" gives
                                             // "masters".
-                                            String[] vv_s = vl.split(country_name + " - ");
-                                            String league_s = vv_s.length > 1 ? toFirstTitle(vv_s[1].trim()) : "";
+                                            String[] name_parts = saved_league.split(country_name + " - ");
+                                            String league_s = name_parts.length > 1 ? toFirstTitle(name_parts[1].trim()) : "";
                                             if (league_s.equals("")) {
                                                 if (country_name.equals("copa libertadores")) {
                                                     league_s = toFirstTitle("libertadores");
                                                 } else if (country_name.equals("copa sudamericana")) {
                                                     league_s = toFirstTitle("sudamericana");
                                                 } else {
-                                                    league_s = toFirstTitle(vl);
+                                                    league_s = toFirstTitle(saved_league);
                                                 }
                                             }
 
@@ -3767,7 +3749,7 @@ public class HomeActivity extends BaseActivity {
                                                 public void onClick(View view) {
                                                     Intent intent = new Intent(HomeActivity.this, LeagueDetailActivity.class);
                                                     Common.getInstance().mCountry = country_name;
-                                                    Common.getInstance().mLeagueName = vl;
+                                                    Common.getInstance().mLeagueName = saved_league;
                                                     Common.getInstance().mSelectDate = 0;
                                                     Common.getInstance().mSportIndex = mSportIndex;
                                                     startActivity(intent);
@@ -3775,7 +3757,7 @@ public class HomeActivity extends BaseActivity {
                                             });
 
                                             lnContainer.addView(v1);
-                                            saved_leagues.add(vl);
+                                            saved_leagues.add(saved_league);
                                         }
                                     }
                                 }
@@ -3784,20 +3766,19 @@ public class HomeActivity extends BaseActivity {
                             //other leagues of the country
                             for (k = 0; k < league_list.length(); k++) {
                                 String f = league_list.getString(k).toLowerCase();
-                                f.split(" ")[0].toLowerCase();
 
                                 // Skips leagues drawn from the order entry.
                                 if ((f.contains(country_name + " ") || f.equals(country_name)) && !saved_leagues.contains(f)) {
                                     int cnt = 0;
-                                    for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                        if (game_list.getJSONObject(g_cnt).getString("league_name").toLowerCase().equals(f.toLowerCase())) {
+                                    for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                        if (game_list.getJSONObject(game_index).getString("league_name").toLowerCase().equals(f.toLowerCase())) {
                                             cnt++;
                                         }
                                     }
 
                                     // Same cut as the saved rows.
-                                    String[] vv_s = f.split(country_name + " - ");
-                                    String league_s = vv_s.length > 1 ? toFirstTitle(vv_s[1].trim()) : "";
+                                    String[] name_parts = f.split(country_name + " - ");
+                                    String league_s = name_parts.length > 1 ? toFirstTitle(name_parts[1].trim()) : "";
                                     if (league_s.equals("")) {
                                         if (country_name.equals("copa libertadores")) {
                                             league_s = toFirstTitle("libertadores");
@@ -3839,22 +3820,21 @@ public class HomeActivity extends BaseActivity {
                         if (!isOrdered) {
                             for (k = 0; k < league_list.length(); k++) {
                                 String f = league_list.getString(k);
-                                f.split(" ")[0].toLowerCase();
 
                                 // Membership ignores case on f.
                                 if (f.toLowerCase().contains(country_name + " ") || f.toLowerCase().equals(country_name)) {
                                     int cnt = 0;
-                                    for (int g_cnt = 0; g_cnt < game_list.length(); g_cnt++) {
-                                        if (game_list.getJSONObject(g_cnt).getString("league_name").toLowerCase().equals(f.toLowerCase())) {
+                                    for (int game_index = 0; game_index < game_list.length(); game_index++) {
+                                        if (game_list.getJSONObject(game_index).getString("league_name").toLowerCase().equals(f.toLowerCase())) {
                                             cnt++;
                                         }
                                     }
 
                                     String league_s = "";
                                     // Cut from the lowercased name.
-                                    String[] vv_ss = f.toLowerCase().split(country_name + " - ");
-                                    if (vv_ss.length > 1) {
-                                        league_s = toFirstTitle(vv_ss[1].trim());
+                                    String[] label_parts = f.toLowerCase().split(country_name + " - ");
+                                    if (label_parts.length > 1) {
+                                        league_s = toFirstTitle(label_parts[1].trim());
                                     }
                                     if (league_s.equals("")) {
                                         if (country_name.equals("copa libertadores")) {
