@@ -72,7 +72,7 @@ public class ChooseLeagueActivity extends BaseActivity {
         lnContainer = (LinearLayout)findViewById(R.id.lnContainer);
 
         try {
-            JSONArray mSourceArray = null, mLeagueArray = null, mCountryArray = null, mLeagueOrderArray = null, mGameArray = null;
+            JSONArray mImportantArray = null, mLeagueArray = null, mCountryArray = null, mLeagueOrderArray = null, mGameArray = null;
             // Sport indexes pick one of three title styles over the same arrLoadSoccer data. This
             // group shows "COUNTRY - LEAGUE". Indexes 4 and 11 add " RACES" to the league part.
             // Index 8 puts the country directly before the league with no " - " between them. Any
@@ -91,7 +91,7 @@ public class ChooseLeagueActivity extends BaseActivity {
                     // Every sport reads these five keys. getJSONArray throws JSONException when
                     // one is missing or not an array, and then nothing is listed.
                     mLeagueArray = Common.getInstance().arrLoadSoccer.getJSONArray("league_list");
-                    mSourceArray = Common.getInstance().arrLoadSoccer.getJSONArray("country_important_list");
+                    mImportantArray = Common.getInstance().arrLoadSoccer.getJSONArray("country_important_list");
                     mCountryArray = Common.getInstance().arrLoadSoccer.getJSONArray("country_list");
                     mLeagueOrderArray = Common.getInstance().arrLoadSoccer.getJSONArray("league_order_list");
                     mGameArray = Common.getInstance().arrLoadSoccer.getJSONArray("game_list");
@@ -100,11 +100,11 @@ public class ChooseLeagueActivity extends BaseActivity {
 
                     // This first pass covers the important countries, in country_important_list
                     // order. The rest-countries pass after it follows country_list order.
-                    for (int i = 0; i < mSourceArray.length(); i++) {
-                        String mCompareCountry = mSourceArray.getString(i).toLowerCase();
+                    for (int i = 0; i < mImportantArray.length(); i++) {
+                        String mCompareCountry = mImportantArray.getString(i).toLowerCase();
 
                         String mMatchCountry = "";
-                        boolean increase = false;
+                        boolean countryFound = false;
                         for (int j = 0; j < mCountryArray.length(); j++) {
                             mMatchCountry = mCountryArray.getString(j);
 
@@ -114,19 +114,19 @@ public class ChooseLeagueActivity extends BaseActivity {
                             // important country absent from country_list gets no rows at all.
                             // mMatchCountry keeps the country_list spelling in its original case,
                             // and the ordered rows display it and store it as mCountry.
-                            if(mSourceArray.getString(i).toLowerCase().equals(mCountryArray.getString(j).toLowerCase())) {
-                                increase = true;
+                            if(mImportantArray.getString(i).toLowerCase().equals(mCountryArray.getString(j).toLowerCase())) {
+                                countryFound = true;
                                 filterCountry.add(mCountryArray.getString(j).toLowerCase());
                                 break;
                             }
                         }
 
-                        if(increase == true){
-                            boolean increase2 = false;
+                        if(countryFound == true){
+                            boolean isOrdered = false;
 
                             // Only the first league_order_list row for this country is used,
                             // because the loop breaks after it. Later rows with the same country
-                            // are ignored. With no row, increase2 stays false and the fallback
+                            // are ignored. With no row, isOrdered stays false and the fallback
                             // below lists every matching league_list entry in league_list order.
                             for (int j = 0; j < mLeagueOrderArray.length(); j++) {
                                 JSONObject catObj = mLeagueOrderArray.getJSONObject(j);
@@ -205,21 +205,21 @@ public class ChooseLeagueActivity extends BaseActivity {
                                             if(object_game.getString("league_name").toLowerCase().equals(mLeague.toLowerCase()));
                                         }
 
-                                        String[] COPY = mLeague.split(mCompareCountry);
-                                        String mCopyCatString = COPY.length > 1 ? toFirstTitle(COPY[1].trim()) : "";
+                                        String[] leagueParts = mLeague.split(mCompareCountry);
+                                        String leagueTitle = leagueParts.length > 1 ? toFirstTitle(leagueParts[1].trim()) : "";
 
-                                        if(mCopyCatString.equals("")){
+                                        if(leagueTitle.equals("")){
                                             if(mMatchCountry.equals("copa libertadores")){
-                                                mCopyCatString = "libertadores";
-                                                mCopyCatString = toFirstTitle(mCopyCatString);
+                                                leagueTitle = "libertadores";
+                                                leagueTitle = toFirstTitle(leagueTitle);
                                             }
                                             else if(mMatchCountry.equals("copa sudamericana")){
-                                                mCopyCatString = "sudamericana";
-                                                mCopyCatString = toFirstTitle(mCopyCatString);
+                                                leagueTitle = "sudamericana";
+                                                leagueTitle = toFirstTitle(leagueTitle);
                                             }
                                             else{
-                                                mCopyCatString = mLeague;
-                                                mCopyCatString = toFirstTitle(mCopyCatString);
+                                                leagueTitle = mLeague;
+                                                leagueTitle = toFirstTitle(leagueTitle);
                                             }
                                         }
 
@@ -235,7 +235,7 @@ public class ChooseLeagueActivity extends BaseActivity {
                                         // sets itemHeight, each time to the newest row. If no
                                         // league there matches, itemHeight stays 0 for the scroll
                                         // below.
-                                        itemHeight = getViewHeight1(child);
+                                        itemHeight = getItemHeight(child);
 
                                         // The country is used as a regular expression, and the row
                                         // shows the text between its first and second occurrence.
@@ -248,9 +248,9 @@ public class ChooseLeagueActivity extends BaseActivity {
                                         // is shown. A country containing characters such as ( or +
                                         // changes the split or throws PatternSyntaxException,
                                         // which escapes the JSONException catch.
-                                        String[] TITLE = mLeague.toLowerCase().split(mMatchCountry.toLowerCase());
-                                        if (TITLE.length > 1)
-                                            txtDay.setText(mMatchCountry.toUpperCase() + " - " + toFirstTitle(TITLE[1].trim ()).toUpperCase());
+                                        String[] titleParts = mLeague.toLowerCase().split(mMatchCountry.toLowerCase());
+                                        if (titleParts.length > 1)
+                                            txtDay.setText(mMatchCountry.toUpperCase() + " - " + toFirstTitle(titleParts[1].trim ()).toUpperCase());
                                         else
                                             txtDay.setText(toFirstTitle(mLeague.trim ()).toUpperCase());
 
@@ -307,7 +307,6 @@ public class ChooseLeagueActivity extends BaseActivity {
                                 // it appears here instead, at its league_list position.
                                 for (k4 = 0; k4 < mLeagueArray.length(); k4++) {
                                     final String mLeague = mLeagueArray.getString(k4).toLowerCase();
-                                    final String mCategory = mLeague.split(" ")[0].toLowerCase();
 
                                     if(mLeague.toLowerCase().contains(mCompareCountry+" ") == false && mLeague.toLowerCase().equals(mCompareCountry) == false)
                                         continue;
@@ -319,30 +318,30 @@ public class ChooseLeagueActivity extends BaseActivity {
                                             if(object_game.getString("league_name").toLowerCase().equals(mLeague.toLowerCase()));
                                         }
 
-                                        String[] COPY = mLeague.split(mCompareCountry);
-                                        String mCopyCatString = COPY.length > 1 ? toFirstTitle(COPY[1].trim()) : "";
+                                        String[] leagueParts = mLeague.split(mCompareCountry);
+                                        String leagueTitle = leagueParts.length > 1 ? toFirstTitle(leagueParts[1].trim()) : "";
 
-                                        if(mCopyCatString.equals("")){
+                                        if(leagueTitle.equals("")){
                                             if(mMatchCountry.equals("copa libertadores")){
-                                                mCopyCatString = "libertadores";
-                                                mCopyCatString = toFirstTitle(mCopyCatString);
+                                                leagueTitle = "libertadores";
+                                                leagueTitle = toFirstTitle(leagueTitle);
                                             }
                                             else if(mMatchCountry.equals("copa sudamericana")){
-                                                mCopyCatString = "sudamericana";
-                                                mCopyCatString = toFirstTitle(mCopyCatString);
+                                                leagueTitle = "sudamericana";
+                                                leagueTitle = toFirstTitle(leagueTitle);
                                             }
                                             else{
-                                                mCopyCatString = mLeague;
-                                                mCopyCatString = toFirstTitle(mCopyCatString);
+                                                leagueTitle = mLeague;
+                                                leagueTitle = toFirstTitle(leagueTitle);
                                             }
                                         }
 
                                         View child = LayoutInflater.from(this).inflate(R.layout.choose_day_item, null);
                                         TextView txtDay = (TextView)child.findViewById(R.id.txtDay);
 
-                                        String[] TITLE = mLeague.toLowerCase().split(mCompareCountry.toLowerCase());
-                                        if (TITLE.length > 1)
-                                            txtDay.setText(mCompareCountry.toUpperCase() + " - " + toFirstTitle(TITLE[1].trim ()).toUpperCase());
+                                        String[] titleParts = mLeague.toLowerCase().split(mCompareCountry.toLowerCase());
+                                        if (titleParts.length > 1)
+                                            txtDay.setText(mCompareCountry.toUpperCase() + " - " + toFirstTitle(titleParts[1].trim ()).toUpperCase());
                                         else
                                             txtDay.setText(toFirstTitle(mLeague.trim ()).toUpperCase());
 
@@ -374,19 +373,18 @@ public class ChooseLeagueActivity extends BaseActivity {
                                 // processed. They suppress the fallback even when that row listed
                                 // no matching league, in which case the local-checking pass alone
                                 // supplies the rows.
-                                increase2 = true;
+                                isOrdered = true;
                                 break;
                             }
 
                             //----for rest leagues-------
-                            if(increase2 != true){
+                            if(isOrdered != true){
                                 // This fallback runs when the country has no league_order row.
                                 // mLeague keeps its league_list case here, so a click stores that
                                 // spelling in mLeagueName, while the ordered passes store lower
                                 // case.
                                 for (int k = 0; k < mLeagueArray.length(); k++) {
                                     final String mLeague = mLeagueArray.getString(k);
-                                    final String mCategory = mLeague.split(" ")[0].toLowerCase();
 
                                     if(mLeague.toLowerCase().contains(mCompareCountry+" ") == false && mLeague.toLowerCase().equals(mCompareCountry) == false)
                                         continue;
@@ -397,30 +395,30 @@ public class ChooseLeagueActivity extends BaseActivity {
                                         if(object_game.getString("league_name").toLowerCase().equals(mLeague.toLowerCase()));
                                     }
 
-                                    String[] COPY = mLeague.toLowerCase().split(mCompareCountry);
-                                    String mCopyCatString = COPY.length > 1 ? toFirstTitle(COPY[1].trim()) : "";
+                                    String[] leagueParts = mLeague.toLowerCase().split(mCompareCountry);
+                                    String leagueTitle = leagueParts.length > 1 ? toFirstTitle(leagueParts[1].trim()) : "";
 
-                                    if(mCopyCatString.equals("")){
+                                    if(leagueTitle.equals("")){
                                         if(mMatchCountry.equals("copa libertadores")){
-                                            mCopyCatString = "libertadores";
-                                            mCopyCatString = toFirstTitle(mCopyCatString);
+                                            leagueTitle = "libertadores";
+                                            leagueTitle = toFirstTitle(leagueTitle);
                                         }
                                         else if(mMatchCountry.equals("copa sudamericana")){
-                                            mCopyCatString = "sudamericana";
-                                            mCopyCatString = toFirstTitle(mCopyCatString);
+                                            leagueTitle = "sudamericana";
+                                            leagueTitle = toFirstTitle(leagueTitle);
                                         }
                                         else{
-                                            mCopyCatString = mLeague.trim();
-                                            mCopyCatString = toFirstTitle(mCopyCatString);
+                                            leagueTitle = mLeague.trim();
+                                            leagueTitle = toFirstTitle(leagueTitle);
                                         }
                                     }
 
                                     View child = LayoutInflater.from(this).inflate(R.layout.choose_day_item, null);
                                     TextView txtDay = (TextView)child.findViewById(R.id.txtDay);
 
-                                    String[] TITLE = mLeague.toLowerCase().split(mCompareCountry.toLowerCase());
-                                    if (TITLE.length > 1)
-                                        txtDay.setText(mCompareCountry.toUpperCase() + " - " + toFirstTitle(TITLE[1].trim ()).toUpperCase());
+                                    String[] titleParts = mLeague.toLowerCase().split(mCompareCountry.toLowerCase());
+                                    if (titleParts.length > 1)
+                                        txtDay.setText(mCompareCountry.toUpperCase() + " - " + toFirstTitle(titleParts[1].trim ()).toUpperCase());
                                     else
                                         txtDay.setText(toFirstTitle(mLeague.trim ()).toUpperCase());
 
@@ -457,17 +455,17 @@ public class ChooseLeagueActivity extends BaseActivity {
                         // holds lower-cased names, ignores case. A country repeated in
                         // country_list but not in the important list is listed once per
                         // repetition.
-                        String tempCopy = mCountryArray.getString(k1).toLowerCase();
-                        if(filterCountry.contains(tempCopy))
+                        String mCompareCountry = mCountryArray.getString(k1).toLowerCase();
+                        if(filterCountry.contains(mCompareCountry))
                             continue;
 
-                        boolean increase2 = false;
+                        boolean isOrdered = false;
 
                         for (int l = 0; l < mLeagueOrderArray.length(); l++) {
                             JSONObject cObj = mLeagueOrderArray.getJSONObject(l);
-                            // tempCopy is already lower case, so this match does not depend on
+                            // mCompareCountry is already lower case, so this match does not depend on
                             // the case used in country_list.
-                            if(cObj.getString("country").toLowerCase().equals(tempCopy) == false)
+                            if(cObj.getString("country").toLowerCase().equals(mCompareCountry) == false)
                                 continue;
 
                             //----------list in order--------------
@@ -512,7 +510,7 @@ public class ChooseLeagueActivity extends BaseActivity {
                                 // duplicates give duplicate rows.
                                 final String mLeague = listOrdered2.get(k).toLowerCase();
 
-                                if(mLeague.toLowerCase().contains(tempCopy+" ") == false && mLeague.toLowerCase().equals(tempCopy) == false)
+                                if(mLeague.toLowerCase().contains(mCompareCountry+" ") == false && mLeague.toLowerCase().equals(mCompareCountry) == false)
                                     continue;
 
                                 for (int k2 = 0; k2 < mLeagueArray.length(); k2++) {
@@ -525,21 +523,21 @@ public class ChooseLeagueActivity extends BaseActivity {
                                         if(object_game.getString("league_name").toLowerCase().equals(mLeague.toLowerCase()));
                                     }
 
-                                    String[] COPY = mLeague.split(tempCopy);
-                                    String mCopyCatString = COPY.length > 1 ? toFirstTitle(COPY[1].trim()) : "";
+                                    String[] leagueParts = mLeague.split(mCompareCountry);
+                                    String leagueTitle = leagueParts.length > 1 ? toFirstTitle(leagueParts[1].trim()) : "";
 
-                                    if(mCopyCatString.equals("")){
-                                        if(tempCopy.equals("copa libertadores")){
-                                            mCopyCatString = "libertadores";
-                                            mCopyCatString = toFirstTitle(mCopyCatString);
+                                    if(leagueTitle.equals("")){
+                                        if(mCompareCountry.equals("copa libertadores")){
+                                            leagueTitle = "libertadores";
+                                            leagueTitle = toFirstTitle(leagueTitle);
                                         }
-                                        else if(tempCopy.equals("copa sudamericana")){
-                                            mCopyCatString = "sudamericana";
-                                            mCopyCatString = toFirstTitle(mCopyCatString);
+                                        else if(mCompareCountry.equals("copa sudamericana")){
+                                            leagueTitle = "sudamericana";
+                                            leagueTitle = toFirstTitle(leagueTitle);
                                         }
                                         else{
-                                            mCopyCatString = mLeague;
-                                            mCopyCatString = toFirstTitle(mCopyCatString);
+                                            leagueTitle = mLeague;
+                                            leagueTitle = toFirstTitle(leagueTitle);
                                         }
                                     }
 
@@ -548,9 +546,9 @@ public class ChooseLeagueActivity extends BaseActivity {
 
                                     // The title rule is the same as above, with the lower-cased
                                     // country used for both the split and the display.
-                                    String[] TITLE = mLeague.toLowerCase().split(tempCopy.toLowerCase());
-                                    if (TITLE.length > 1)
-                                        txtDay.setText(tempCopy.toUpperCase() + " - " + toFirstTitle(TITLE[1].trim ()).toUpperCase());
+                                    String[] titleParts = mLeague.toLowerCase().split(mCompareCountry.toLowerCase());
+                                    if (titleParts.length > 1)
+                                        txtDay.setText(mCompareCountry.toUpperCase() + " - " + toFirstTitle(titleParts[1].trim ()).toUpperCase());
                                     else
                                         txtDay.setText(toFirstTitle(mLeague.trim ()).toUpperCase());
 
@@ -558,7 +556,7 @@ public class ChooseLeagueActivity extends BaseActivity {
                                     imgCheck.setVisibility(View.GONE);
 
                                     // This pass always stores the lower-cased country in mCountry.
-                                    final String temp = tempCopy;
+                                    final String temp = mCompareCountry;
                                     LinearLayout lnItem = (LinearLayout)child.findViewById(R.id.lnItem);
                                     lnItem.setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -588,9 +586,8 @@ public class ChooseLeagueActivity extends BaseActivity {
                             // for this country follow the ordered rows without repeating them.
                             for (k4 = 0; k4 < mLeagueArray.length(); k4++) {
                                 final String mLeague = mLeagueArray.getString(k4).toLowerCase();
-                                final String mCategory = mLeague.split(" ")[0].toLowerCase();
 
-                                if(mLeague.toLowerCase().contains(tempCopy+" ") == false && mLeague.toLowerCase().equals(tempCopy) == false)
+                                if(mLeague.toLowerCase().contains(mCompareCountry+" ") == false && mLeague.toLowerCase().equals(mCompareCountry) == false)
                                     continue;
 
                                 if(!createdLeagues2.contains(mLeague)) {
@@ -600,37 +597,37 @@ public class ChooseLeagueActivity extends BaseActivity {
                                         if(object_game.getString("league_name").toLowerCase().equals(mLeague.toLowerCase()));
                                     }
 
-                                    String[] COPY = mLeague.split(tempCopy);
-                                    String mCopyCatString = COPY.length > 1 ? toFirstTitle(COPY[1].trim()) : "";
+                                    String[] leagueParts = mLeague.split(mCompareCountry);
+                                    String leagueTitle = leagueParts.length > 1 ? toFirstTitle(leagueParts[1].trim()) : "";
 
-                                    if(mCopyCatString.equals("")){
-                                        if(tempCopy.equals("copa libertadores")){
-                                            mCopyCatString = "libertadores";
-                                            mCopyCatString = toFirstTitle(mCopyCatString);
+                                    if(leagueTitle.equals("")){
+                                        if(mCompareCountry.equals("copa libertadores")){
+                                            leagueTitle = "libertadores";
+                                            leagueTitle = toFirstTitle(leagueTitle);
                                         }
-                                        else if(tempCopy.equals("copa sudamericana")){
-                                            mCopyCatString = "sudamericana";
-                                            mCopyCatString = toFirstTitle(mCopyCatString);
+                                        else if(mCompareCountry.equals("copa sudamericana")){
+                                            leagueTitle = "sudamericana";
+                                            leagueTitle = toFirstTitle(leagueTitle);
                                         }
                                         else{
-                                            mCopyCatString = mLeague;
-                                            mCopyCatString = toFirstTitle(mCopyCatString);
+                                            leagueTitle = mLeague;
+                                            leagueTitle = toFirstTitle(leagueTitle);
                                         }
                                     }
 
                                     View child = LayoutInflater.from(this).inflate(R.layout.choose_day_item, null);
                                     TextView txtDay = (TextView)child.findViewById(R.id.txtDay);
 
-                                    String[] TITLE = mLeague.toLowerCase().split(tempCopy.toLowerCase());
-                                    if (TITLE.length > 1)
-                                        txtDay.setText(tempCopy.toUpperCase() + " - " + toFirstTitle(TITLE[1].trim ()).toUpperCase());
+                                    String[] titleParts = mLeague.toLowerCase().split(mCompareCountry.toLowerCase());
+                                    if (titleParts.length > 1)
+                                        txtDay.setText(mCompareCountry.toUpperCase() + " - " + toFirstTitle(titleParts[1].trim ()).toUpperCase());
                                     else
                                         txtDay.setText(toFirstTitle(mLeague.trim ()).toUpperCase());
 
                                     ImageView imgCheck = (ImageView)child.findViewById(R.id.imgCheck);
                                     imgCheck.setVisibility(View.GONE);
 
-                                    final String temp = tempCopy;
+                                    final String temp = mCompareCountry;
                                     LinearLayout lnItem = (LinearLayout)child.findViewById(R.id.lnItem);
                                     lnItem.setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -654,20 +651,19 @@ public class ChooseLeagueActivity extends BaseActivity {
                             // Only the first league_order row for this country is used, and its
                             // presence suppresses the fallback even when it listed no matching
                             // league.
-                            increase2 = true;
+                            isOrdered = true;
                             break;
                         }
 
                         //----for rest leagues-------
-                        if(increase2 != true){
+                        if(isOrdered != true){
                             // This fallback runs when the country has no league_order row. The
                             // league keeps its league_list case, and that is the spelling a click
                             // stores.
                             for (int k = 0; k < mLeagueArray.length(); k++) {
                                 final String mLeague = mLeagueArray.getString(k);
-                                final String mCategory = mLeague.split(" ")[0].toLowerCase();
 
-                                if(mLeague.toLowerCase().contains(tempCopy+" ") == false && mLeague.toLowerCase().equals(tempCopy) == false)
+                                if(mLeague.toLowerCase().contains(mCompareCountry+" ") == false && mLeague.toLowerCase().equals(mCompareCountry) == false)
                                     continue;
 
                                 for (int k2 = 0; k2 < mGameArray.length(); k2++) {
@@ -676,37 +672,37 @@ public class ChooseLeagueActivity extends BaseActivity {
                                     if(object_game.getString("league_name").toLowerCase().equals(mLeague.toLowerCase()));
                                 }
 
-                                String[] COPY = mLeague.toLowerCase().split(tempCopy);
-                                String mCopyCatString = COPY.length > 1 ? toFirstTitle(COPY[1].trim()) : "";
+                                String[] leagueParts = mLeague.toLowerCase().split(mCompareCountry);
+                                String leagueTitle = leagueParts.length > 1 ? toFirstTitle(leagueParts[1].trim()) : "";
 
-                                if(mCopyCatString.equals("")){
-                                    if(tempCopy.equals("copa libertadores")){
-                                        mCopyCatString = "libertadores";
-                                        mCopyCatString = toFirstTitle(mCopyCatString);
+                                if(leagueTitle.equals("")){
+                                    if(mCompareCountry.equals("copa libertadores")){
+                                        leagueTitle = "libertadores";
+                                        leagueTitle = toFirstTitle(leagueTitle);
                                     }
-                                    else if(tempCopy.equals("copa sudamericana")){
-                                        mCopyCatString = "sudamericana";
-                                        mCopyCatString = toFirstTitle(mCopyCatString);
+                                    else if(mCompareCountry.equals("copa sudamericana")){
+                                        leagueTitle = "sudamericana";
+                                        leagueTitle = toFirstTitle(leagueTitle);
                                     }
                                     else{
-                                        mCopyCatString = mLeague.trim();
-                                        mCopyCatString = toFirstTitle(mCopyCatString);
+                                        leagueTitle = mLeague.trim();
+                                        leagueTitle = toFirstTitle(leagueTitle);
                                     }
                                 }
 
                                 View child = LayoutInflater.from(this).inflate(R.layout.choose_day_item, null);
                                 TextView txtDay = (TextView)child.findViewById(R.id.txtDay);
 
-                                String[] TITLE = mLeague.toLowerCase().split(tempCopy.toLowerCase());
-                                if (TITLE.length > 1)
-                                    txtDay.setText(tempCopy.toUpperCase() + " - " + toFirstTitle(TITLE[1].trim ()).toUpperCase());
+                                String[] titleParts = mLeague.toLowerCase().split(mCompareCountry.toLowerCase());
+                                if (titleParts.length > 1)
+                                    txtDay.setText(mCompareCountry.toUpperCase() + " - " + toFirstTitle(titleParts[1].trim ()).toUpperCase());
                                 else
                                     txtDay.setText(toFirstTitle(mLeague.trim ()).toUpperCase());
 
                                 ImageView imgCheck = (ImageView)child.findViewById(R.id.imgCheck);
                                 imgCheck.setVisibility(View.GONE);
 
-                                final String temp = tempCopy;
+                                final String temp = mCompareCountry;
                                 LinearLayout lnItem = (LinearLayout)child.findViewById(R.id.lnItem);
                                 lnItem.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -735,30 +731,30 @@ public class ChooseLeagueActivity extends BaseActivity {
                 case 4:
                 case 11:
                     mLeagueArray = Common.getInstance().arrLoadSoccer.getJSONArray("league_list");
-                    mSourceArray = Common.getInstance().arrLoadSoccer.getJSONArray("country_important_list");
+                    mImportantArray = Common.getInstance().arrLoadSoccer.getJSONArray("country_important_list");
                     mCountryArray = Common.getInstance().arrLoadSoccer.getJSONArray("country_list");
                     mLeagueOrderArray = Common.getInstance().arrLoadSoccer.getJSONArray("league_order_list");
                     mGameArray = Common.getInstance().arrLoadSoccer.getJSONArray("game_list");
 
                     ArrayList<String> filterCountry2 = new ArrayList<>();
 
-                    for (int i = 0; i < mSourceArray.length(); i++) {
-                        String mCompareCountry = mSourceArray.getString(i).toLowerCase();
+                    for (int i = 0; i < mImportantArray.length(); i++) {
+                        String mCompareCountry = mImportantArray.getString(i).toLowerCase();
 
                         String mMatchCountry = "";
-                        boolean increase = false;
+                        boolean countryFound = false;
                         for (int j = 0; j < mCountryArray.length(); j++) {
                             mMatchCountry = mCountryArray.getString(j);
 
-                            if(mSourceArray.getString(i).toLowerCase().equals(mCountryArray.getString(j).toLowerCase())) {
-                                increase = true;
+                            if(mImportantArray.getString(i).toLowerCase().equals(mCountryArray.getString(j).toLowerCase())) {
+                                countryFound = true;
                                 filterCountry2.add(mCountryArray.getString(j).toLowerCase());
                                 break;
                             }
                         }
 
-                        if(increase == true){
-                            boolean increase2 = false;
+                        if(countryFound == true){
+                            boolean isOrdered = false;
 
                             for (int j = 0; j < mLeagueOrderArray.length(); j++) {
                                 JSONObject catObj = mLeagueOrderArray.getJSONObject(j);
@@ -819,32 +815,32 @@ public class ChooseLeagueActivity extends BaseActivity {
                                             if(object_game.getString("full_event_name").toLowerCase().contains(mLeague.toLowerCase()));
                                         }
 
-                                        String[] COPY = mLeague.split(mCompareCountry);
-                                        String mCopyCatString = COPY.length > 1 ? toFirstTitle(COPY[1].trim()) : "";
+                                        String[] leagueParts = mLeague.split(mCompareCountry);
+                                        String leagueTitle = leagueParts.length > 1 ? toFirstTitle(leagueParts[1].trim()) : "";
 
-                                        if(mCopyCatString.equals("")){
+                                        if(leagueTitle.equals("")){
                                             if(mMatchCountry.equals("copa libertadores")){
-                                                mCopyCatString = "libertadores";
-                                                mCopyCatString = toFirstTitle(mCopyCatString);
+                                                leagueTitle = "libertadores";
+                                                leagueTitle = toFirstTitle(leagueTitle);
                                             }
                                             else if(mMatchCountry.equals("copa sudamericana")){
-                                                mCopyCatString = "sudamericana";
-                                                mCopyCatString = toFirstTitle(mCopyCatString);
+                                                leagueTitle = "sudamericana";
+                                                leagueTitle = toFirstTitle(leagueTitle);
                                             }
                                             else{
-                                                mCopyCatString = mLeague;
-                                                mCopyCatString = toFirstTitle(mCopyCatString);
+                                                leagueTitle = mLeague;
+                                                leagueTitle = toFirstTitle(leagueTitle);
                                             }
                                         }
 
                                         View child = LayoutInflater.from(this).inflate(R.layout.choose_day_item, null);
                                         TextView txtDay = (TextView)child.findViewById(R.id.txtDay);
                                         // As in the first group, only this pass sets itemHeight.
-                                        itemHeight = getViewHeight1(child);
+                                        itemHeight = getItemHeight(child);
 
-                                        String[] TITLE = mLeague.toLowerCase().split(mMatchCountry.toLowerCase());
-                                        if (TITLE.length > 1)
-                                            txtDay.setText(mMatchCountry.toUpperCase() + " - " + toFirstTitle(TITLE[1].trim ()).toUpperCase() + " RACES");
+                                        String[] titleParts = mLeague.toLowerCase().split(mMatchCountry.toLowerCase());
+                                        if (titleParts.length > 1)
+                                            txtDay.setText(mMatchCountry.toUpperCase() + " - " + toFirstTitle(titleParts[1].trim ()).toUpperCase() + " RACES");
                                         else
                                             txtDay.setText(toFirstTitle(mLeague.trim ()).toUpperCase() + " RACES");
 
@@ -879,7 +875,6 @@ public class ChooseLeagueActivity extends BaseActivity {
                                 int k4 = 0;
                                 for (k4 = 0; k4 < mLeagueArray.length(); k4++) {
                                     final String mLeague = mLeagueArray.getString(k4).toLowerCase();
-                                    final String mCategory = mLeague.split(" ")[0].toLowerCase();
 
                                     if(mLeague.toLowerCase().contains(mCompareCountry+" ") == false && mLeague.toLowerCase().equals(mCompareCountry) == false)
                                         continue;
@@ -891,30 +886,30 @@ public class ChooseLeagueActivity extends BaseActivity {
                                             if(object_game.getString("full_event_name").toLowerCase().contains(mLeague.toLowerCase()));
                                         }
 
-                                        String[] COPY = mLeague.split(mCompareCountry);
-                                        String mCopyCatString = COPY.length > 1 ? toFirstTitle(COPY[1].trim()) : "";
+                                        String[] leagueParts = mLeague.split(mCompareCountry);
+                                        String leagueTitle = leagueParts.length > 1 ? toFirstTitle(leagueParts[1].trim()) : "";
 
-                                        if(mCopyCatString.equals("")){
+                                        if(leagueTitle.equals("")){
                                             if(mMatchCountry.equals("copa libertadores")){
-                                                mCopyCatString = "libertadores";
-                                                mCopyCatString = toFirstTitle(mCopyCatString);
+                                                leagueTitle = "libertadores";
+                                                leagueTitle = toFirstTitle(leagueTitle);
                                             }
                                             else if(mMatchCountry.equals("copa sudamericana")){
-                                                mCopyCatString = "sudamericana";
-                                                mCopyCatString = toFirstTitle(mCopyCatString);
+                                                leagueTitle = "sudamericana";
+                                                leagueTitle = toFirstTitle(leagueTitle);
                                             }
                                             else{
-                                                mCopyCatString = mLeague;
-                                                mCopyCatString = toFirstTitle(mCopyCatString);
+                                                leagueTitle = mLeague;
+                                                leagueTitle = toFirstTitle(leagueTitle);
                                             }
                                         }
 
                                         View child = LayoutInflater.from(this).inflate(R.layout.choose_day_item, null);
                                         TextView txtDay = (TextView)child.findViewById(R.id.txtDay);
 
-                                        String[] TITLE = mLeague.toLowerCase().split(mCompareCountry.toLowerCase());
-                                        if (TITLE.length > 1)
-                                            txtDay.setText(mCompareCountry.toUpperCase() + " - " + toFirstTitle(TITLE[1].trim ()).toUpperCase() + " RACES");
+                                        String[] titleParts = mLeague.toLowerCase().split(mCompareCountry.toLowerCase());
+                                        if (titleParts.length > 1)
+                                            txtDay.setText(mCompareCountry.toUpperCase() + " - " + toFirstTitle(titleParts[1].trim ()).toUpperCase() + " RACES");
                                         else
                                             txtDay.setText(toFirstTitle(mLeague.trim ()).toUpperCase() + " RACES");
 
@@ -942,15 +937,14 @@ public class ChooseLeagueActivity extends BaseActivity {
                                             lnContainer.addView(child);
                                     }
                                 } //----for creating the missing rows for all the items-----
-                                increase2 = true;
+                                isOrdered = true;
                                 break;
                             }
 
                             //----for rest leagues-------
-                            if(increase2 != true){
+                            if(isOrdered != true){
                                 for (int k = 0; k < mLeagueArray.length(); k++) {
                                     final String mLeague = mLeagueArray.getString(k);
-                                    final String mCategory = mLeague.split(" ")[0].toLowerCase();
 
                                     if(mLeague.toLowerCase().contains(mCompareCountry+" ") == false && mLeague.toLowerCase().equals(mCompareCountry) == false)
                                         continue;
@@ -961,30 +955,30 @@ public class ChooseLeagueActivity extends BaseActivity {
                                         if(object_game.getString("full_event_name").toLowerCase().contains(mLeague.toLowerCase()));
                                     }
 
-                                    String[] COPY = mLeague.toLowerCase().split(mCompareCountry);
-                                    String mCopyCatString = COPY.length > 1 ? toFirstTitle(COPY[1].trim()) : "";
+                                    String[] leagueParts = mLeague.toLowerCase().split(mCompareCountry);
+                                    String leagueTitle = leagueParts.length > 1 ? toFirstTitle(leagueParts[1].trim()) : "";
 
-                                    if(mCopyCatString.equals("")){
+                                    if(leagueTitle.equals("")){
                                         if(mMatchCountry.equals("copa libertadores")){
-                                            mCopyCatString = "libertadores";
-                                            mCopyCatString = toFirstTitle(mCopyCatString);
+                                            leagueTitle = "libertadores";
+                                            leagueTitle = toFirstTitle(leagueTitle);
                                         }
                                         else if(mMatchCountry.equals("copa sudamericana")){
-                                            mCopyCatString = "sudamericana";
-                                            mCopyCatString = toFirstTitle(mCopyCatString);
+                                            leagueTitle = "sudamericana";
+                                            leagueTitle = toFirstTitle(leagueTitle);
                                         }
                                         else{
-                                            mCopyCatString = mLeague.trim();
-                                            mCopyCatString = toFirstTitle(mCopyCatString);
+                                            leagueTitle = mLeague.trim();
+                                            leagueTitle = toFirstTitle(leagueTitle);
                                         }
                                     }
 
                                     View child = LayoutInflater.from(this).inflate(R.layout.choose_day_item, null);
                                     TextView txtDay = (TextView)child.findViewById(R.id.txtDay);
 
-                                    String[] TITLE = mLeague.toLowerCase().split(mCompareCountry.toLowerCase());
-                                    if (TITLE.length > 1)
-                                        txtDay.setText(mCompareCountry.toUpperCase() + " - " + toFirstTitle(TITLE[1].trim ()).toUpperCase() + " RACES");
+                                    String[] titleParts = mLeague.toLowerCase().split(mCompareCountry.toLowerCase());
+                                    if (titleParts.length > 1)
+                                        txtDay.setText(mCompareCountry.toUpperCase() + " - " + toFirstTitle(titleParts[1].trim ()).toUpperCase() + " RACES");
                                     else
                                         txtDay.setText(toFirstTitle(mLeague.trim ()).toUpperCase() + " RACES");
 
@@ -1017,15 +1011,15 @@ public class ChooseLeagueActivity extends BaseActivity {
 
                     //----for rest countries-------
                     for (int k1 = 0; k1 < mCountryArray.length(); k1++) {
-                        String tempCopy = mCountryArray.getString(k1).toLowerCase();
-                        if(filterCountry2.contains(tempCopy))
+                        String mCompareCountry = mCountryArray.getString(k1).toLowerCase();
+                        if(filterCountry2.contains(mCompareCountry))
                             continue;
 
-                        boolean increase2 = false;
+                        boolean isOrdered = false;
 
                         for (int l = 0; l < mLeagueOrderArray.length(); l++) {
                             JSONObject cObj = mLeagueOrderArray.getJSONObject(l);
-                            if(cObj.getString("country").toLowerCase().equals(tempCopy) == false)
+                            if(cObj.getString("country").toLowerCase().equals(mCompareCountry) == false)
                                 continue;
 
                             //----------list in order--------------
@@ -1067,7 +1061,7 @@ public class ChooseLeagueActivity extends BaseActivity {
                             for (int k = 0; k < listOrdered2.size(); k++) {
                                 final String mLeague = listOrdered2.get(k).toLowerCase();
 
-                                if(mLeague.toLowerCase().contains(tempCopy+" ") == false && mLeague.toLowerCase().equals(tempCopy) == false)
+                                if(mLeague.toLowerCase().contains(mCompareCountry+" ") == false && mLeague.toLowerCase().equals(mCompareCountry) == false)
                                     continue;
 
                                 for (int k2 = 0; k2 < mLeagueArray.length(); k2++) {
@@ -1080,37 +1074,37 @@ public class ChooseLeagueActivity extends BaseActivity {
                                         if(object_game.getString("full_event_name").toLowerCase().contains(mLeague.toLowerCase()));
                                     }
 
-                                    String[] COPY = mLeague.split(tempCopy);
-                                    String mCopyCatString = COPY.length > 1 ? toFirstTitle(COPY[1].trim()) : "";
+                                    String[] leagueParts = mLeague.split(mCompareCountry);
+                                    String leagueTitle = leagueParts.length > 1 ? toFirstTitle(leagueParts[1].trim()) : "";
 
-                                    if(mCopyCatString.equals("")){
-                                        if(tempCopy.equals("copa libertadores")){
-                                            mCopyCatString = "libertadores";
-                                            mCopyCatString = toFirstTitle(mCopyCatString);
+                                    if(leagueTitle.equals("")){
+                                        if(mCompareCountry.equals("copa libertadores")){
+                                            leagueTitle = "libertadores";
+                                            leagueTitle = toFirstTitle(leagueTitle);
                                         }
-                                        else if(tempCopy.equals("copa sudamericana")){
-                                            mCopyCatString = "sudamericana";
-                                            mCopyCatString = toFirstTitle(mCopyCatString);
+                                        else if(mCompareCountry.equals("copa sudamericana")){
+                                            leagueTitle = "sudamericana";
+                                            leagueTitle = toFirstTitle(leagueTitle);
                                         }
                                         else{
-                                            mCopyCatString = mLeague;
-                                            mCopyCatString = toFirstTitle(mCopyCatString);
+                                            leagueTitle = mLeague;
+                                            leagueTitle = toFirstTitle(leagueTitle);
                                         }
                                     }
 
                                     View child = LayoutInflater.from(this).inflate(R.layout.choose_day_item, null);
                                     TextView txtDay = (TextView)child.findViewById(R.id.txtDay);
 
-                                    String[] TITLE = mLeague.toLowerCase().split(tempCopy.toLowerCase());
-                                    if (TITLE.length > 1)
-                                        txtDay.setText(tempCopy.toUpperCase() + " - " + toFirstTitle(TITLE[1].trim ()).toUpperCase() + " RACES");
+                                    String[] titleParts = mLeague.toLowerCase().split(mCompareCountry.toLowerCase());
+                                    if (titleParts.length > 1)
+                                        txtDay.setText(mCompareCountry.toUpperCase() + " - " + toFirstTitle(titleParts[1].trim ()).toUpperCase() + " RACES");
                                     else
                                         txtDay.setText(toFirstTitle(mLeague.trim ()).toUpperCase() + " RACES");
 
                                     ImageView imgCheck = (ImageView)child.findViewById(R.id.imgCheck);
                                     imgCheck.setVisibility(View.GONE);
 
-                                    final String temp = tempCopy;
+                                    final String temp = mCompareCountry;
                                     LinearLayout lnItem = (LinearLayout)child.findViewById(R.id.lnItem);
                                     lnItem.setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -1138,9 +1132,8 @@ public class ChooseLeagueActivity extends BaseActivity {
                             int k4 = 0;
                             for (k4 = 0; k4 < mLeagueArray.length(); k4++) {
                                 final String mLeague = mLeagueArray.getString(k4).toLowerCase();
-                                final String mCategory = mLeague.split(" ")[0].toLowerCase();
 
-                                if(mLeague.toLowerCase().contains(tempCopy+" ") == false && mLeague.toLowerCase().equals(tempCopy) == false)
+                                if(mLeague.toLowerCase().contains(mCompareCountry+" ") == false && mLeague.toLowerCase().equals(mCompareCountry) == false)
                                     continue;
 
                                 if(!createdLeagues2.contains(mLeague)) {
@@ -1150,37 +1143,37 @@ public class ChooseLeagueActivity extends BaseActivity {
                                         if(object_game.getString("full_event_name").toLowerCase().contains(mLeague.toLowerCase()));
                                     }
 
-                                    String[] COPY = mLeague.split(tempCopy);
-                                    String mCopyCatString = COPY.length > 1 ? toFirstTitle(COPY[1].trim()) : "";
+                                    String[] leagueParts = mLeague.split(mCompareCountry);
+                                    String leagueTitle = leagueParts.length > 1 ? toFirstTitle(leagueParts[1].trim()) : "";
 
-                                    if(mCopyCatString.equals("")){
-                                        if(tempCopy.equals("copa libertadores")){
-                                            mCopyCatString = "libertadores";
-                                            mCopyCatString = toFirstTitle(mCopyCatString);
+                                    if(leagueTitle.equals("")){
+                                        if(mCompareCountry.equals("copa libertadores")){
+                                            leagueTitle = "libertadores";
+                                            leagueTitle = toFirstTitle(leagueTitle);
                                         }
-                                        else if(tempCopy.equals("copa sudamericana")){
-                                            mCopyCatString = "sudamericana";
-                                            mCopyCatString = toFirstTitle(mCopyCatString);
+                                        else if(mCompareCountry.equals("copa sudamericana")){
+                                            leagueTitle = "sudamericana";
+                                            leagueTitle = toFirstTitle(leagueTitle);
                                         }
                                         else{
-                                            mCopyCatString = mLeague;
-                                            mCopyCatString = toFirstTitle(mCopyCatString);
+                                            leagueTitle = mLeague;
+                                            leagueTitle = toFirstTitle(leagueTitle);
                                         }
                                     }
 
                                     View child = LayoutInflater.from(this).inflate(R.layout.choose_day_item, null);
                                     TextView txtDay = (TextView)child.findViewById(R.id.txtDay);
 
-                                    String[] TITLE = mLeague.toLowerCase().split(tempCopy.toLowerCase());
-                                    if (TITLE.length > 1)
-                                        txtDay.setText(tempCopy.toUpperCase() + " - " + toFirstTitle(TITLE[1].trim ()).toUpperCase() + " RACES");
+                                    String[] titleParts = mLeague.toLowerCase().split(mCompareCountry.toLowerCase());
+                                    if (titleParts.length > 1)
+                                        txtDay.setText(mCompareCountry.toUpperCase() + " - " + toFirstTitle(titleParts[1].trim ()).toUpperCase() + " RACES");
                                     else
                                         txtDay.setText(toFirstTitle(mLeague.trim ()).toUpperCase() + " RACES");
 
                                     ImageView imgCheck = (ImageView)child.findViewById(R.id.imgCheck);
                                     imgCheck.setVisibility(View.GONE);
 
-                                    final String temp = tempCopy;
+                                    final String temp = mCompareCountry;
                                     LinearLayout lnItem = (LinearLayout)child.findViewById(R.id.lnItem);
                                     lnItem.setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -1201,17 +1194,16 @@ public class ChooseLeagueActivity extends BaseActivity {
                                         lnContainer.addView(child);
                                 }
                             } //----for creating the missing rows for all the items-----
-                            increase2 = true;
+                            isOrdered = true;
                             break;
                         }
 
                         //----for rest leagues-------
-                        if(increase2 != true){
+                        if(isOrdered != true){
                             for (int k = 0; k < mLeagueArray.length(); k++) {
                                 final String mLeague = mLeagueArray.getString(k);
-                                final String mCategory = mLeague.split(" ")[0].toLowerCase();
 
-                                if(mLeague.toLowerCase().contains(tempCopy+" ") == false && mLeague.toLowerCase().equals(tempCopy) == false)
+                                if(mLeague.toLowerCase().contains(mCompareCountry+" ") == false && mLeague.toLowerCase().equals(mCompareCountry) == false)
                                     continue;
 
                                 for (int k2 = 0; k2 < mGameArray.length(); k2++) {
@@ -1220,37 +1212,37 @@ public class ChooseLeagueActivity extends BaseActivity {
                                     if(object_game.getString("full_event_name").toLowerCase().contains(mLeague.toLowerCase()));
                                 }
 
-                                String[] COPY = mLeague.toLowerCase().split(tempCopy);
-                                String mCopyCatString = COPY.length > 1 ? toFirstTitle(COPY[1].trim()) : "";
+                                String[] leagueParts = mLeague.toLowerCase().split(mCompareCountry);
+                                String leagueTitle = leagueParts.length > 1 ? toFirstTitle(leagueParts[1].trim()) : "";
 
-                                if(mCopyCatString.equals("")){
-                                    if(tempCopy.equals("copa libertadores")){
-                                        mCopyCatString = "libertadores";
-                                        mCopyCatString = toFirstTitle(mCopyCatString);
+                                if(leagueTitle.equals("")){
+                                    if(mCompareCountry.equals("copa libertadores")){
+                                        leagueTitle = "libertadores";
+                                        leagueTitle = toFirstTitle(leagueTitle);
                                     }
-                                    else if(tempCopy.equals("copa sudamericana")){
-                                        mCopyCatString = "sudamericana";
-                                        mCopyCatString = toFirstTitle(mCopyCatString);
+                                    else if(mCompareCountry.equals("copa sudamericana")){
+                                        leagueTitle = "sudamericana";
+                                        leagueTitle = toFirstTitle(leagueTitle);
                                     }
                                     else{
-                                        mCopyCatString = mLeague.trim();
-                                        mCopyCatString = toFirstTitle(mCopyCatString);
+                                        leagueTitle = mLeague.trim();
+                                        leagueTitle = toFirstTitle(leagueTitle);
                                     }
                                 }
 
                                 View child = LayoutInflater.from(this).inflate(R.layout.choose_day_item, null);
                                 TextView txtDay = (TextView)child.findViewById(R.id.txtDay);
 
-                                String[] TITLE = mLeague.toLowerCase().split(tempCopy.toLowerCase());
-                                if (TITLE.length > 1)
-                                    txtDay.setText(tempCopy.toUpperCase() + " - " + toFirstTitle(TITLE[1].trim ()).toUpperCase() + " RACES");
+                                String[] titleParts = mLeague.toLowerCase().split(mCompareCountry.toLowerCase());
+                                if (titleParts.length > 1)
+                                    txtDay.setText(mCompareCountry.toUpperCase() + " - " + toFirstTitle(titleParts[1].trim ()).toUpperCase() + " RACES");
                                 else
                                     txtDay.setText(toFirstTitle(mLeague.trim ()).toUpperCase() + " RACES");
 
                                 ImageView imgCheck = (ImageView)child.findViewById(R.id.imgCheck);
                                 imgCheck.setVisibility(View.GONE);
 
-                                final String temp = tempCopy;
+                                final String temp = mCompareCountry;
                                 LinearLayout lnItem = (LinearLayout)child.findViewById(R.id.lnItem);
                                 lnItem.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -1278,30 +1270,30 @@ public class ChooseLeagueActivity extends BaseActivity {
                 // which keeps the league's own " - ".
                 case 8:
                     mLeagueArray = Common.getInstance().arrLoadSoccer.getJSONArray("league_list");
-                    mSourceArray = Common.getInstance().arrLoadSoccer.getJSONArray("country_important_list");
+                    mImportantArray = Common.getInstance().arrLoadSoccer.getJSONArray("country_important_list");
                     mCountryArray = Common.getInstance().arrLoadSoccer.getJSONArray("country_list");
                     mLeagueOrderArray = Common.getInstance().arrLoadSoccer.getJSONArray("league_order_list");
                     mGameArray = Common.getInstance().arrLoadSoccer.getJSONArray("game_list");
 
                     ArrayList<String> filterCountry3 = new ArrayList<>();
 
-                    for (int i = 0; i < mSourceArray.length(); i++) {
-                        String mCompareCountry = mSourceArray.getString(i).toLowerCase();
+                    for (int i = 0; i < mImportantArray.length(); i++) {
+                        String mCompareCountry = mImportantArray.getString(i).toLowerCase();
 
                         String mMatchCountry = "";
-                        boolean increase = false;
+                        boolean countryFound = false;
                         for (int j = 0; j < mCountryArray.length(); j++) {
                             mMatchCountry = mCountryArray.getString(j);
 
-                            if(mSourceArray.getString(i).toLowerCase().equals(mCountryArray.getString(j).toLowerCase())) {
-                                increase = true;
+                            if(mImportantArray.getString(i).toLowerCase().equals(mCountryArray.getString(j).toLowerCase())) {
+                                countryFound = true;
                                 filterCountry3.add(mCountryArray.getString(j).toLowerCase());
                                 break;
                             }
                         }
 
-                        if(increase == true){
-                            boolean increase2 = false;
+                        if(countryFound == true){
+                            boolean isOrdered = false;
 
                             for (int j = 0; j < mLeagueOrderArray.length(); j++) {
                                 JSONObject catObj = mLeagueOrderArray.getJSONObject(j);
@@ -1360,32 +1352,32 @@ public class ChooseLeagueActivity extends BaseActivity {
                                             if(object_game.getString("league_name").toLowerCase().equals(mLeague.toLowerCase()));
                                         }
 
-                                        String[] COPY = mLeague.split(mCompareCountry);
-                                        String mCopyCatString = COPY.length > 1 ? toFirstTitle(COPY[1].trim()) : "";
+                                        String[] leagueParts = mLeague.split(mCompareCountry);
+                                        String leagueTitle = leagueParts.length > 1 ? toFirstTitle(leagueParts[1].trim()) : "";
 
-                                        if(mCopyCatString.equals("")){
+                                        if(leagueTitle.equals("")){
                                             if(mMatchCountry.equals("copa libertadores")){
-                                                mCopyCatString = "libertadores";
-                                                mCopyCatString = toFirstTitle(mCopyCatString);
+                                                leagueTitle = "libertadores";
+                                                leagueTitle = toFirstTitle(leagueTitle);
                                             }
                                             else if(mMatchCountry.equals("copa sudamericana")){
-                                                mCopyCatString = "sudamericana";
-                                                mCopyCatString = toFirstTitle(mCopyCatString);
+                                                leagueTitle = "sudamericana";
+                                                leagueTitle = toFirstTitle(leagueTitle);
                                             }
                                             else{
-                                                mCopyCatString = mLeague;
-                                                mCopyCatString = toFirstTitle(mCopyCatString);
+                                                leagueTitle = mLeague;
+                                                leagueTitle = toFirstTitle(leagueTitle);
                                             }
                                         }
 
                                         View child = LayoutInflater.from(this).inflate(R.layout.choose_day_item, null);
                                         TextView txtDay = (TextView)child.findViewById(R.id.txtDay);
                                         // As in the other groups, only this pass sets itemHeight.
-                                        itemHeight = getViewHeight1(child);
+                                        itemHeight = getItemHeight(child);
 
-                                        String[] TITLE = mLeague.toLowerCase().split(mMatchCountry.toLowerCase());
-                                        if (TITLE.length > 1)
-                                            txtDay.setText(mMatchCountry.toUpperCase() + " " + toFirstTitle(TITLE[1].trim ()).toUpperCase());
+                                        String[] titleParts = mLeague.toLowerCase().split(mMatchCountry.toLowerCase());
+                                        if (titleParts.length > 1)
+                                            txtDay.setText(mMatchCountry.toUpperCase() + " " + toFirstTitle(titleParts[1].trim ()).toUpperCase());
                                         else
                                             txtDay.setText(toFirstTitle(mLeague.trim ()).toUpperCase());
 
@@ -1420,7 +1412,6 @@ public class ChooseLeagueActivity extends BaseActivity {
                                 int k4 = 0;
                                 for (k4 = 0; k4 < mLeagueArray.length(); k4++) {
                                     final String mLeague = mLeagueArray.getString(k4).toLowerCase();
-                                    final String mCategory = mLeague.split(" ")[0].toLowerCase();
 
                                     if(mLeague.toLowerCase().contains(mCompareCountry+" ") == false && mLeague.toLowerCase().equals(mCompareCountry) == false)
                                         continue;
@@ -1432,30 +1423,30 @@ public class ChooseLeagueActivity extends BaseActivity {
                                             if(object_game.getString("league_name").toLowerCase().equals(mLeague.toLowerCase()));
                                         }
 
-                                        String[] COPY = mLeague.split(mCompareCountry);
-                                        String mCopyCatString = COPY.length > 1 ? toFirstTitle(COPY[1].trim()) : "";
+                                        String[] leagueParts = mLeague.split(mCompareCountry);
+                                        String leagueTitle = leagueParts.length > 1 ? toFirstTitle(leagueParts[1].trim()) : "";
 
-                                        if(mCopyCatString.equals("")){
+                                        if(leagueTitle.equals("")){
                                             if(mMatchCountry.equals("copa libertadores")){
-                                                mCopyCatString = "libertadores";
-                                                mCopyCatString = toFirstTitle(mCopyCatString);
+                                                leagueTitle = "libertadores";
+                                                leagueTitle = toFirstTitle(leagueTitle);
                                             }
                                             else if(mMatchCountry.equals("copa sudamericana")){
-                                                mCopyCatString = "sudamericana";
-                                                mCopyCatString = toFirstTitle(mCopyCatString);
+                                                leagueTitle = "sudamericana";
+                                                leagueTitle = toFirstTitle(leagueTitle);
                                             }
                                             else{
-                                                mCopyCatString = mLeague;
-                                                mCopyCatString = toFirstTitle(mCopyCatString);
+                                                leagueTitle = mLeague;
+                                                leagueTitle = toFirstTitle(leagueTitle);
                                             }
                                         }
 
                                         View child = LayoutInflater.from(this).inflate(R.layout.choose_day_item, null);
                                         TextView txtDay = (TextView)child.findViewById(R.id.txtDay);
 
-                                        String[] TITLE = mLeague.toLowerCase().split(mCompareCountry.toLowerCase());
-                                        if (TITLE.length > 1)
-                                            txtDay.setText(mCompareCountry.toUpperCase() + " " + toFirstTitle(TITLE[1].trim ()).toUpperCase());
+                                        String[] titleParts = mLeague.toLowerCase().split(mCompareCountry.toLowerCase());
+                                        if (titleParts.length > 1)
+                                            txtDay.setText(mCompareCountry.toUpperCase() + " " + toFirstTitle(titleParts[1].trim ()).toUpperCase());
                                         else
                                             txtDay.setText(toFirstTitle(mLeague.trim ()).toUpperCase());
 
@@ -1483,15 +1474,14 @@ public class ChooseLeagueActivity extends BaseActivity {
                                             lnContainer.addView(child);
                                     }
                                 } //----for creating the missing rows for all the items-----
-                                increase2 = true;
+                                isOrdered = true;
                                 break;
                             }
 
                             //----for rest leagues-------
-                            if(increase2 != true){
+                            if(isOrdered != true){
                                 for (int k = 0; k < mLeagueArray.length(); k++) {
                                     final String mLeague = mLeagueArray.getString(k);
-                                    final String mCategory = mLeague.split(" ")[0].toLowerCase();
 
                                     if(mLeague.toLowerCase().contains(mCompareCountry+" ") == false && mLeague.toLowerCase().equals(mCompareCountry) == false)
                                         continue;
@@ -1502,30 +1492,30 @@ public class ChooseLeagueActivity extends BaseActivity {
                                         if(object_game.getString("league_name").toLowerCase().equals(mLeague.toLowerCase()));
                                     }
 
-                                    String[] COPY = mLeague.toLowerCase().split(mCompareCountry);
-                                    String mCopyCatString = COPY.length > 1 ? toFirstTitle(COPY[1].trim()) : "";
+                                    String[] leagueParts = mLeague.toLowerCase().split(mCompareCountry);
+                                    String leagueTitle = leagueParts.length > 1 ? toFirstTitle(leagueParts[1].trim()) : "";
 
-                                    if(mCopyCatString.equals("")){
+                                    if(leagueTitle.equals("")){
                                         if(mMatchCountry.equals("copa libertadores")){
-                                            mCopyCatString = "libertadores";
-                                            mCopyCatString = toFirstTitle(mCopyCatString);
+                                            leagueTitle = "libertadores";
+                                            leagueTitle = toFirstTitle(leagueTitle);
                                         }
                                         else if(mMatchCountry.equals("copa sudamericana")){
-                                            mCopyCatString = "sudamericana";
-                                            mCopyCatString = toFirstTitle(mCopyCatString);
+                                            leagueTitle = "sudamericana";
+                                            leagueTitle = toFirstTitle(leagueTitle);
                                         }
                                         else{
-                                            mCopyCatString = mLeague.trim();
-                                            mCopyCatString = toFirstTitle(mCopyCatString);
+                                            leagueTitle = mLeague.trim();
+                                            leagueTitle = toFirstTitle(leagueTitle);
                                         }
                                     }
 
                                     View child = LayoutInflater.from(this).inflate(R.layout.choose_day_item, null);
                                     TextView txtDay = (TextView)child.findViewById(R.id.txtDay);
 
-                                    String[] TITLE = mLeague.toLowerCase().split(mCompareCountry.toLowerCase());
-                                    if (TITLE.length > 1)
-                                        txtDay.setText(mCompareCountry.toUpperCase() + " " + toFirstTitle(TITLE[1].trim ()).toUpperCase());
+                                    String[] titleParts = mLeague.toLowerCase().split(mCompareCountry.toLowerCase());
+                                    if (titleParts.length > 1)
+                                        txtDay.setText(mCompareCountry.toUpperCase() + " " + toFirstTitle(titleParts[1].trim ()).toUpperCase());
                                     else
                                         txtDay.setText(toFirstTitle(mLeague.trim ()).toUpperCase());
 
@@ -1558,15 +1548,15 @@ public class ChooseLeagueActivity extends BaseActivity {
 
                     //----for rest countries-------
                     for (int k1 = 0; k1 < mCountryArray.length(); k1++) {
-                        String tempCopy = mCountryArray.getString(k1).toLowerCase();
-                        if(filterCountry3.contains(tempCopy))
+                        String mCompareCountry = mCountryArray.getString(k1).toLowerCase();
+                        if(filterCountry3.contains(mCompareCountry))
                             continue;
 
-                        boolean increase2 = false;
+                        boolean isOrdered = false;
 
                         for (int l = 0; l < mLeagueOrderArray.length(); l++) {
                             JSONObject cObj = mLeagueOrderArray.getJSONObject(l);
-                            if(cObj.getString("country").toLowerCase().equals(tempCopy) == false)
+                            if(cObj.getString("country").toLowerCase().equals(mCompareCountry) == false)
                                 continue;
 
                             //----------list in order--------------
@@ -1608,7 +1598,7 @@ public class ChooseLeagueActivity extends BaseActivity {
                             for (int k = 0; k < listOrdered2.size(); k++) {
                                 final String mLeague = listOrdered2.get(k).toLowerCase();
 
-                                if(mLeague.toLowerCase().contains(tempCopy+" ") == false && mLeague.toLowerCase().equals(tempCopy) == false)
+                                if(mLeague.toLowerCase().contains(mCompareCountry+" ") == false && mLeague.toLowerCase().equals(mCompareCountry) == false)
                                     continue;
 
                                 for (int k2 = 0; k2 < mLeagueArray.length(); k2++) {
@@ -1621,37 +1611,37 @@ public class ChooseLeagueActivity extends BaseActivity {
                                         if(object_game.getString("league_name").toLowerCase().equals(mLeague.toLowerCase()));
                                     }
 
-                                    String[] COPY = mLeague.split(tempCopy);
-                                    String mCopyCatString = COPY.length > 1 ? toFirstTitle(COPY[1].trim()) : "";
+                                    String[] leagueParts = mLeague.split(mCompareCountry);
+                                    String leagueTitle = leagueParts.length > 1 ? toFirstTitle(leagueParts[1].trim()) : "";
 
-                                    if(mCopyCatString.equals("")){
-                                        if(tempCopy.equals("copa libertadores")){
-                                            mCopyCatString = "libertadores";
-                                            mCopyCatString = toFirstTitle(mCopyCatString);
+                                    if(leagueTitle.equals("")){
+                                        if(mCompareCountry.equals("copa libertadores")){
+                                            leagueTitle = "libertadores";
+                                            leagueTitle = toFirstTitle(leagueTitle);
                                         }
-                                        else if(tempCopy.equals("copa sudamericana")){
-                                            mCopyCatString = "sudamericana";
-                                            mCopyCatString = toFirstTitle(mCopyCatString);
+                                        else if(mCompareCountry.equals("copa sudamericana")){
+                                            leagueTitle = "sudamericana";
+                                            leagueTitle = toFirstTitle(leagueTitle);
                                         }
                                         else{
-                                            mCopyCatString = mLeague;
-                                            mCopyCatString = toFirstTitle(mCopyCatString);
+                                            leagueTitle = mLeague;
+                                            leagueTitle = toFirstTitle(leagueTitle);
                                         }
                                     }
 
                                     View child = LayoutInflater.from(this).inflate(R.layout.choose_day_item, null);
                                     TextView txtDay = (TextView)child.findViewById(R.id.txtDay);
 
-                                    String[] TITLE = mLeague.toLowerCase().split(tempCopy.toLowerCase());
-                                    if (TITLE.length > 1)
-                                        txtDay.setText(tempCopy.toUpperCase() + " " + toFirstTitle(TITLE[1].trim ()).toUpperCase());
+                                    String[] titleParts = mLeague.toLowerCase().split(mCompareCountry.toLowerCase());
+                                    if (titleParts.length > 1)
+                                        txtDay.setText(mCompareCountry.toUpperCase() + " " + toFirstTitle(titleParts[1].trim ()).toUpperCase());
                                     else
                                         txtDay.setText(toFirstTitle(mLeague.trim ()).toUpperCase());
 
                                     ImageView imgCheck = (ImageView)child.findViewById(R.id.imgCheck);
                                     imgCheck.setVisibility(View.GONE);
 
-                                    final String temp = tempCopy;
+                                    final String temp = mCompareCountry;
                                     LinearLayout lnItem = (LinearLayout)child.findViewById(R.id.lnItem);
                                     lnItem.setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -1679,9 +1669,8 @@ public class ChooseLeagueActivity extends BaseActivity {
                             int k4 = 0;
                             for (k4 = 0; k4 < mLeagueArray.length(); k4++) {
                                 final String mLeague = mLeagueArray.getString(k4).toLowerCase();
-                                final String mCategory = mLeague.split(" ")[0].toLowerCase();
 
-                                if(mLeague.toLowerCase().contains(tempCopy+" ") == false && mLeague.toLowerCase().equals(tempCopy) == false)
+                                if(mLeague.toLowerCase().contains(mCompareCountry+" ") == false && mLeague.toLowerCase().equals(mCompareCountry) == false)
                                     continue;
 
                                 if(!createdLeagues2.contains(mLeague)) {
@@ -1691,37 +1680,37 @@ public class ChooseLeagueActivity extends BaseActivity {
                                         if(object_game.getString("league_name").toLowerCase().equals(mLeague.toLowerCase()));
                                     }
 
-                                    String[] COPY = mLeague.split(tempCopy);
-                                    String mCopyCatString = COPY.length > 1 ? toFirstTitle(COPY[1].trim()) : "";
+                                    String[] leagueParts = mLeague.split(mCompareCountry);
+                                    String leagueTitle = leagueParts.length > 1 ? toFirstTitle(leagueParts[1].trim()) : "";
 
-                                    if(mCopyCatString.equals("")){
-                                        if(tempCopy.equals("copa libertadores")){
-                                            mCopyCatString = "libertadores";
-                                            mCopyCatString = toFirstTitle(mCopyCatString);
+                                    if(leagueTitle.equals("")){
+                                        if(mCompareCountry.equals("copa libertadores")){
+                                            leagueTitle = "libertadores";
+                                            leagueTitle = toFirstTitle(leagueTitle);
                                         }
-                                        else if(tempCopy.equals("copa sudamericana")){
-                                            mCopyCatString = "sudamericana";
-                                            mCopyCatString = toFirstTitle(mCopyCatString);
+                                        else if(mCompareCountry.equals("copa sudamericana")){
+                                            leagueTitle = "sudamericana";
+                                            leagueTitle = toFirstTitle(leagueTitle);
                                         }
                                         else{
-                                            mCopyCatString = mLeague;
-                                            mCopyCatString = toFirstTitle(mCopyCatString);
+                                            leagueTitle = mLeague;
+                                            leagueTitle = toFirstTitle(leagueTitle);
                                         }
                                     }
 
                                     View child = LayoutInflater.from(this).inflate(R.layout.choose_day_item, null);
                                     TextView txtDay = (TextView)child.findViewById(R.id.txtDay);
 
-                                    String[] TITLE = mLeague.toLowerCase().split(tempCopy.toLowerCase());
-                                    if (TITLE.length > 1)
-                                        txtDay.setText(tempCopy.toUpperCase() + " " + toFirstTitle(TITLE[1].trim ()).toUpperCase());
+                                    String[] titleParts = mLeague.toLowerCase().split(mCompareCountry.toLowerCase());
+                                    if (titleParts.length > 1)
+                                        txtDay.setText(mCompareCountry.toUpperCase() + " " + toFirstTitle(titleParts[1].trim ()).toUpperCase());
                                     else
                                         txtDay.setText(toFirstTitle(mLeague.trim ()).toUpperCase());
 
                                     ImageView imgCheck = (ImageView)child.findViewById(R.id.imgCheck);
                                     imgCheck.setVisibility(View.GONE);
 
-                                    final String temp = tempCopy;
+                                    final String temp = mCompareCountry;
                                     LinearLayout lnItem = (LinearLayout)child.findViewById(R.id.lnItem);
                                     lnItem.setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -1742,17 +1731,16 @@ public class ChooseLeagueActivity extends BaseActivity {
                                         lnContainer.addView(child);
                                 }
                             } //----for creating the missing rows for all the items-----
-                            increase2 = true;
+                            isOrdered = true;
                             break;
                         }
 
                         //----for rest leagues-------
-                        if(increase2 != true){
+                        if(isOrdered != true){
                             for (int k = 0; k < mLeagueArray.length(); k++) {
                                 final String mLeague = mLeagueArray.getString(k);
-                                final String mCategory = mLeague.split(" ")[0].toLowerCase();
 
-                                if(mLeague.toLowerCase().contains(tempCopy+" ") == false && mLeague.toLowerCase().equals(tempCopy) == false)
+                                if(mLeague.toLowerCase().contains(mCompareCountry+" ") == false && mLeague.toLowerCase().equals(mCompareCountry) == false)
                                     continue;
 
                                 for (int k2 = 0; k2 < mGameArray.length(); k2++) {
@@ -1761,37 +1749,37 @@ public class ChooseLeagueActivity extends BaseActivity {
                                     if(object_game.getString("league_name").toLowerCase().equals(mLeague.toLowerCase()));
                                 }
 
-                                String[] COPY = mLeague.toLowerCase().split(tempCopy);
-                                String mCopyCatString = COPY.length > 1 ? toFirstTitle(COPY[1].trim()) : "";
+                                String[] leagueParts = mLeague.toLowerCase().split(mCompareCountry);
+                                String leagueTitle = leagueParts.length > 1 ? toFirstTitle(leagueParts[1].trim()) : "";
 
-                                if(mCopyCatString.equals("")){
-                                    if(tempCopy.equals("copa libertadores")){
-                                        mCopyCatString = "libertadores";
-                                        mCopyCatString = toFirstTitle(mCopyCatString);
+                                if(leagueTitle.equals("")){
+                                    if(mCompareCountry.equals("copa libertadores")){
+                                        leagueTitle = "libertadores";
+                                        leagueTitle = toFirstTitle(leagueTitle);
                                     }
-                                    else if(tempCopy.equals("copa sudamericana")){
-                                        mCopyCatString = "sudamericana";
-                                        mCopyCatString = toFirstTitle(mCopyCatString);
+                                    else if(mCompareCountry.equals("copa sudamericana")){
+                                        leagueTitle = "sudamericana";
+                                        leagueTitle = toFirstTitle(leagueTitle);
                                     }
                                     else{
-                                        mCopyCatString = mLeague.trim();
-                                        mCopyCatString = toFirstTitle(mCopyCatString);
+                                        leagueTitle = mLeague.trim();
+                                        leagueTitle = toFirstTitle(leagueTitle);
                                     }
                                 }
 
                                 View child = LayoutInflater.from(this).inflate(R.layout.choose_day_item, null);
                                 TextView txtDay = (TextView)child.findViewById(R.id.txtDay);
 
-                                String[] TITLE = mLeague.toLowerCase().split(tempCopy.toLowerCase());
-                                if (TITLE.length > 1)
-                                    txtDay.setText(tempCopy.toUpperCase() + " " + toFirstTitle(TITLE[1].trim ()).toUpperCase());
+                                String[] titleParts = mLeague.toLowerCase().split(mCompareCountry.toLowerCase());
+                                if (titleParts.length > 1)
+                                    txtDay.setText(mCompareCountry.toUpperCase() + " " + toFirstTitle(titleParts[1].trim ()).toUpperCase());
                                 else
                                     txtDay.setText(toFirstTitle(mLeague.trim ()).toUpperCase());
 
                                 ImageView imgCheck = (ImageView)child.findViewById(R.id.imgCheck);
                                 imgCheck.setVisibility(View.GONE);
 
-                                final String temp = tempCopy;
+                                final String temp = mCompareCountry;
                                 LinearLayout lnItem = (LinearLayout)child.findViewById(R.id.lnItem);
                                 lnItem.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -1879,7 +1867,7 @@ public class ChooseLeagueActivity extends BaseActivity {
      * This is the same measurement as getViewHeight for a single View. It is used on a freshly
      * inflated row with no parent yet, whose context is the activity that inflated it.
      */
-    public static int getViewHeight1(View view) {
+    public static int getItemHeight(View view) {
         WindowManager wm = (WindowManager) view.getContext().getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
 
