@@ -149,7 +149,7 @@ public class FavoritesActivity extends BaseActivity {
         try {
             // Each flag records whether that sport added at least one league row.
             Boolean soccer_added = false, cricket_added = false, basketball_added = false, tennis_added = false, horseracing_added = false;
-            Boolean baseball_added = false, americanfootball_added = false, icehockey_added = false, esports_added = false, australianruels_added = false, rugby_added = false, rugbyunion_added = false, greyhounds_added = false;
+            Boolean baseball_added = false, americanfootball_added = false, icehockey_added = false, esports_added = false, australianrules_added = false, rugby_added = false, rugbyunion_added = false, greyhounds_added = false;
 
             // The order of these calls sets the order of the sport sections on screen. The last
             // four pass their indices out of sequence. Each index must match both the case in
@@ -167,12 +167,12 @@ public class FavoritesActivity extends BaseActivity {
             rugbyunion_added = displayFavorites(Common.getInstance().arrLoadFavorite.getJSONArray("rugby_union"), favorite_rugby_union, "rugby union", 12);
             // The preference key "rugby" is labelled "rugby league" and uses index 10.
             rugby_added = displayFavorites(Common.getInstance().arrLoadFavorite.getJSONArray("rugby"), favorite_rugby, "rugby league", 10);
-            australianruels_added = displayFavorites(Common.getInstance().arrLoadFavorite.getJSONArray("australian_rules"), favorite_australian_rules, "australian rules", 9);
+            australianrules_added = displayFavorites(Common.getInstance().arrLoadFavorite.getJSONArray("australian_rules"), favorite_australian_rules, "australian rules", 9);
 
             // The empty message appears only when all thirteen sports added no league row. If
             // getJSONArray throws for a missing sport key, this check and every later sport are
             // skipped.
-            if (!soccer_added && !basketball_added && !cricket_added && !tennis_added && !horseracing_added && !baseball_added && !americanfootball_added && !icehockey_added && !esports_added && !greyhounds_added && !rugbyunion_added && !rugby_added && !australianruels_added) {
+            if (!soccer_added && !basketball_added && !cricket_added && !tennis_added && !horseracing_added && !baseball_added && !americanfootball_added && !icehockey_added && !esports_added && !greyhounds_added && !rugbyunion_added && !rugby_added && !australianrules_added) {
                 lnNoFavorite.setVisibility(View.VISIBLE);
             }
         } catch (JSONException e) {
@@ -186,7 +186,7 @@ public class FavoritesActivity extends BaseActivity {
      * branch and is also the index passed on to removal and to the detail screen. Any other index
      * adds nothing and returns false.
      */
-    private boolean displayFavorites(JSONArray arrFavorite, String strFavorite, String FavoriteName, int mIndex) {
+    private boolean displayFavorites(JSONArray arrFavorite, String strFavorite, String sportName, int mIndex) {
         boolean ret = false;
         // Stored lists look like "england, spain, ". split drops trailing empty strings, so this
         // gives ["england", "spain"]. An empty preference gives [""], which the loop below skips.
@@ -202,7 +202,7 @@ public class FavoritesActivity extends BaseActivity {
             case 7:
             case 9:
             case 10:
-            case 12: //football, cricket, basketball, tennis, baseball, americanfootball, icehockey, australianruels, rugby, rugbyunion
+            case 12: //football, cricket, basketball, tennis, baseball, americanfootball, icehockey, australianrules, rugby, rugbyunion
                 ret = false;
 
                 // the sport header is added once, the country header once per country
@@ -226,7 +226,7 @@ public class FavoritesActivity extends BaseActivity {
                                 if (leagueListAdded == false) {
                                     View vl = LayoutInflater.from(this).inflate(R.layout.favorite_country_item, null);
                                     TextView txtSport = (TextView) vl.findViewById(R.id.txtSport);
-                                    txtSport.setText(toFirstTitle(FavoriteName));
+                                    txtSport.setText(toFirstTitle(sportName));
                                     lnContainer.addView(vl);
                                     leagueListAdded = true;
                                 }
@@ -358,7 +358,7 @@ public class FavoritesActivity extends BaseActivity {
                                 if (leagueListAdded == false) {
                                     View vl = LayoutInflater.from(this).inflate(R.layout.favorite_country_item, null);
                                     TextView txtSport = (TextView) vl.findViewById(R.id.txtSport);
-                                    txtSport.setText(toFirstTitle(FavoriteName));
+                                    txtSport.setText(toFirstTitle(sportName));
                                     lnContainer.addView(vl);
                                     leagueListAdded = true;
                                 }
@@ -468,7 +468,7 @@ public class FavoritesActivity extends BaseActivity {
                                 if (leagueListAdded == false) {
                                     View vl = LayoutInflater.from(this).inflate(R.layout.favorite_country_item, null);
                                     TextView txtSport = (TextView) vl.findViewById(R.id.txtSport);
-                                    txtSport.setText(toFirstTitle(FavoriteName));
+                                    txtSport.setText(toFirstTitle(sportName));
                                     lnContainer.addView(vl);
                                     leagueListAdded = true;
                                 }
@@ -563,9 +563,9 @@ public class FavoritesActivity extends BaseActivity {
         return ret;
     }
 
-    private String toFirstTitle(String username) {
-        String[] list = username.split(" ");
-        String tmpName = "";
+    private String toFirstTitle(String name) {
+        String[] list = name.split(" ");
+        String title = "";
 
         for (int j = 0; j < list.length; j++) {
             // Each space-separated word must be non-empty. Two adjacent spaces give an empty word,
@@ -573,16 +573,16 @@ public class FavoritesActivity extends BaseActivity {
             list[j] = list[j].substring(0, 1).toUpperCase() + list[j].substring(1);
             // Every word, including the last, is followed by a space, so results always end in a
             // trailing space. For example, "premier league" becomes "Premier League ".
-            tmpName = tmpName + list[j] + " ";
+            title = title + list[j] + " ";
         }
 
         // This replaces the whole result, not just the matching words. "bundesliga ii" becomes
         // "Bundesliga Ii ", which is then replaced by "Bundesliga II" with no trailing space. Any
         // other words in the name are lost.
-        if (tmpName.contains("Bundesliga Ii")) {
-            tmpName = "Bundesliga II";
+        if (title.contains("Bundesliga Ii")) {
+            title = "Bundesliga II";
         }
-        return tmpName;
+        return title;
     }
 
     /**
@@ -723,17 +723,17 @@ public class FavoritesActivity extends BaseActivity {
                 ed.commit();
                 break;
 
-            case 9: //australianruels
-                String[] australianruels_list = sp.getString("australian_rules", "").split(", ");
-                String australianruels_favorite = "";
-                for (int j = 0; j < australianruels_list.length; j++) {
-                    if (australianruels_list[j].equals("") || australianruels_list[j].equals(mCountry))
+            case 9: //australianrules
+                String[] australianrules_list = sp.getString("australian_rules", "").split(", ");
+                String australianrules_favorite = "";
+                for (int j = 0; j < australianrules_list.length; j++) {
+                    if (australianrules_list[j].equals("") || australianrules_list[j].equals(mCountry))
                         continue;
 
-                    australianruels_favorite = australianruels_favorite + australianruels_list[j] + ", ";
+                    australianrules_favorite = australianrules_favorite + australianrules_list[j] + ", ";
                 }
 
-                ed.putString("australian_rules", australianruels_favorite);
+                ed.putString("australian_rules", australianrules_favorite);
                 ed.commit();
                 break;
 

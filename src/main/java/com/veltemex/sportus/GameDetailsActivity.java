@@ -401,8 +401,8 @@ public class GameDetailsActivity extends BaseActivity {
                         loadData();
                     }
                 });
-                AlertDialog alert11 = builder.create();
-                alert11.show();
+                AlertDialog alert = builder.create();
+                alert.show();
             }
 
         }

@@ -331,24 +331,24 @@ public class LeagueDetailActivity extends BaseActivity {
      * consecutive spaces produce an empty word, and substring(0, 1) throws on it.
      */
     private String toFirstTitle(String str){
-        String real = "";
+        String title = "";
         String[] arr = str.split(" ");
         for(int i=0;i<arr.length;i++){
             if(arr[i].equals("vs")){
-                real+= "vs ";
+                title+= "vs ";
             }
             else {
                 String first = arr[i].substring(0, 1).toUpperCase();
                 String rest = arr[i].substring(1);
 
-                real += (first + rest + " ");
+                title += (first + rest + " ");
             }
         }
         // The whole result is replaced when it contains "Bundesliga Ii", so any other words in the
         // name are dropped and the trailing space is not kept.
-        if(real.contains("Bundesliga Ii"))
+        if(title.contains("Bundesliga Ii"))
             return "Bundesliga II";
-        return real;
+        return title;
     }
 
     @Override
@@ -503,7 +503,7 @@ public class LeagueDetailActivity extends BaseActivity {
             txtRugbyUnion.setText("Rugby Union (" + Common.getInstance().arrLoadSoccer.getInt("rugby_union_game_count") + ")");
             txtGreyHounds.setText("Greyhounds (" + Common.getInstance().arrLoadSoccer.getInt("greyhounds_game_count") + ")");
 
-            boolean value;
+            boolean rowAdded;
             // Three layouts: team sports share one branch, horse racing and greyhounds (4, 11)
             // list races, and esports (8) strips a league suffix from event names.
             switch (Common.getInstance().mSportIndex){
@@ -525,13 +525,13 @@ public class LeagueDetailActivity extends BaseActivity {
                     // whole name.
                     String[] arr = Common.getInstance().mLeagueName.split(Common.getInstance().mCountry);
                     if (arr.length > 1) {
-                        String real = Common.getInstance().mCountry.toUpperCase() + " - " + toFirstTitle(arr[1].trim()).toUpperCase();
-                        txtTitle.setText(real);
-                        txtLeagueName.setText(real);
+                        String title = Common.getInstance().mCountry.toUpperCase() + " - " + toFirstTitle(arr[1].trim()).toUpperCase();
+                        txtTitle.setText(title);
+                        txtLeagueName.setText(title);
                     } else {
-                        String real = toFirstTitle(Common.getInstance().mLeagueName.trim()).toUpperCase();
-                        txtTitle.setText(real);
-                        txtLeagueName.setText(real);
+                        String title = toFirstTitle(Common.getInstance().mLeagueName.trim()).toUpperCase();
+                        txtTitle.setText(title);
+                        txtLeagueName.setText(title);
                     }
 
                     // Only games whose league_name equals mLeagueName, ignoring case, are kept.
@@ -598,10 +598,10 @@ public class LeagueDetailActivity extends BaseActivity {
                         }
                     });
 
-                    // value records whether at least one row was added across both day sections;
+                    // rowAdded records whether at least one row was added across both day sections;
                     // it decides whether the no-games view is shown.
                     lnNoGames.setVisibility(View.GONE);
-                    value = false;
+                    rowAdded = false;
                     if (Common.getInstance().mSelectDate == 0 || Common.getInstance().mSelectDate == 1) {
                         //for today
                         int todayCount = 0;
@@ -635,7 +635,6 @@ public class LeagueDetailActivity extends BaseActivity {
                                 // are inflated but not added, though they still increment
                                 // todayCount.
                                 if (eventName.contains(" vs ")) {
-                                    String[] arrEvent = eventName.split(" vs ");
                                     TextView txtHome = (TextView) vItemView.findViewById(R.id.txtHome);
                                     txtHome.setText(eventName);
                                     LinearLayout lnItem = (LinearLayout) vItemView.findViewById(R.id.lnItem);
@@ -658,9 +657,8 @@ public class LeagueDetailActivity extends BaseActivity {
                                         }
                                     });
                                     lnContainer.addView(vItemView);
-                                    value = true;
+                                    rowAdded = true;
                                 } else if (eventName.contains(" at ")) {
-                                    String[] arrEvent = eventName.split(" at ");
                                     TextView txtHome = (TextView) vItemView.findViewById(R.id.txtHome);
                                     txtHome.setText(eventName);
                                     LinearLayout lnItem = (LinearLayout) vItemView.findViewById(R.id.lnItem);
@@ -679,7 +677,7 @@ public class LeagueDetailActivity extends BaseActivity {
                                         }
                                     });
                                     lnContainer.addView(vItemView);
-                                    value = true;
+                                    rowAdded = true;
                                 }
                             }
                         }
@@ -707,9 +705,7 @@ public class LeagueDetailActivity extends BaseActivity {
 
                                 String eventName = arrInfo.get(i).event_name.replace(" v ", " vs ");
 
-                                String[] arrEvent1 = eventName.split(" vs ");
                                 if (eventName.contains(" vs ")) {
-                                    String[] arrEvent = eventName.split(" vs ");
                                     TextView txtHome = (TextView) vItemView.findViewById(R.id.txtHome);
                                     txtHome.setText(eventName);
                                     LinearLayout lnItem = (LinearLayout) vItemView.findViewById(R.id.lnItem);
@@ -728,9 +724,8 @@ public class LeagueDetailActivity extends BaseActivity {
                                         }
                                     });
                                     lnContainer.addView(vItemView);
-                                    value = true;
+                                    rowAdded = true;
                                 } else if (eventName.contains(" at ")) {
-                                    String[] arrEvent = eventName.split(" at ");
                                     TextView txtHome = (TextView) vItemView.findViewById(R.id.txtHome);
                                     txtHome.setText(eventName);
                                     LinearLayout lnItem = (LinearLayout) vItemView.findViewById(R.id.lnItem);
@@ -749,13 +744,13 @@ public class LeagueDetailActivity extends BaseActivity {
                                         }
                                     });
                                     lnContainer.addView(vItemView);
-                                    value = true;
+                                    rowAdded = true;
                                 }
                             }
                         }
                     }
                     // Shown only when neither day section added a row.
-                    if (value == false) {
+                    if (rowAdded == false) {
                         lnNoGames.setVisibility(View.VISIBLE);
                     }
                     break;
@@ -765,16 +760,16 @@ public class LeagueDetailActivity extends BaseActivity {
                 case 11:
                     arr = Common.getInstance().mLeagueName.split(Common.getInstance().mCountry);
                     if (arr.length > 1) {
-                        String real = Common.getInstance().mCountry.toUpperCase() + " - " + toFirstTitle(arr[1].trim()).toUpperCase();
+                        String title = Common.getInstance().mCountry.toUpperCase() + " - " + toFirstTitle(arr[1].trim()).toUpperCase();
                         // toFirstTitle leaves a trailing space, so "RACES" is separated. Example:
                         // country "Ireland", league "Ireland Leopardstown" gives "IRELAND -
                         // LEOPARDSTOWN RACES".
-                        txtTitle.setText(real + "RACES");
-                        txtLeagueName.setText(real + "RACES");
+                        txtTitle.setText(title + "RACES");
+                        txtLeagueName.setText(title + "RACES");
                     } else {
-                        String real = toFirstTitle(Common.getInstance().mLeagueName.trim()).toUpperCase();
-                        txtTitle.setText(real + "RACES");
-                        txtLeagueName.setText(real + "RACES");
+                        String title = toFirstTitle(Common.getInstance().mLeagueName.trim()).toUpperCase();
+                        txtTitle.setText(title + "RACES");
+                        txtLeagueName.setText(title + "RACES");
                     }
 
                     arrGame = Common.getInstance().arrLoadSoccer.getJSONArray("game_list");
@@ -826,7 +821,7 @@ public class LeagueDetailActivity extends BaseActivity {
                     });
 
                     lnNoGames.setVisibility(View.GONE);
-                    value = false;
+                    rowAdded = false;
                     if (Common.getInstance().mSelectDate == 0 || Common.getInstance().mSelectDate == 1) {
                         //for today
                         int todayCount = 0;
@@ -869,7 +864,7 @@ public class LeagueDetailActivity extends BaseActivity {
                                     }
                                 });
                                 lnContainer.addView(vItemView);
-                                value = true;
+                                rowAdded = true;
                             }
                         }
                     }
@@ -912,11 +907,11 @@ public class LeagueDetailActivity extends BaseActivity {
                                     }
                                 });
                                 lnContainer.addView(vItemView);
-                                value = true;
+                                rowAdded = true;
                             }
                         }
                     }
-                    if (value == false) {
+                    if (rowAdded == false) {
                         lnNoGames.setVisibility(View.VISIBLE);
                     }
                     break;
@@ -925,13 +920,13 @@ public class LeagueDetailActivity extends BaseActivity {
                     if (arr.length > 1) {
                         // The remainder keeps the league's own " - " ("europe - masters" gives
                         // "- masters" once trimmed), so a space joins it to the country.
-                        String real = Common.getInstance().mCountry.toUpperCase() + " " + toFirstTitle(arr[1].trim()).toUpperCase();
-                        txtTitle.setText(real);
-                        txtLeagueName.setText(real);
+                        String title = Common.getInstance().mCountry.toUpperCase() + " " + toFirstTitle(arr[1].trim()).toUpperCase();
+                        txtTitle.setText(title);
+                        txtLeagueName.setText(title);
                     } else {
-                        String real = toFirstTitle(Common.getInstance().mLeagueName.trim()).toUpperCase();
-                        txtTitle.setText(real);
-                        txtLeagueName.setText(real);
+                        String title = toFirstTitle(Common.getInstance().mLeagueName.trim()).toUpperCase();
+                        txtTitle.setText(title);
+                        txtLeagueName.setText(title);
                     }
 
                     arrGame = Common.getInstance().arrLoadSoccer.getJSONArray("game_list");
@@ -980,7 +975,7 @@ public class LeagueDetailActivity extends BaseActivity {
                     });
 
                     lnNoGames.setVisibility(View.GONE);
-                    value = false;
+                    rowAdded = false;
                     if (Common.getInstance().mSelectDate == 0 || Common.getInstance().mSelectDate == 1) {
                         //for today
                         int todayCount = 0;
@@ -1008,27 +1003,23 @@ public class LeagueDetailActivity extends BaseActivity {
                                 // b"] (the trailing empty part is dropped) and shows as "Team A vs
                                 // Team B ". If the suffix is not at the end, the length is above 1
                                 // and the full mixed-case name is used instead.
-                                String[] arrEvent, arr1 = eventName.toLowerCase().split(" - " + info.league_name.toLowerCase());
+                                String[] arr1 = eventName.toLowerCase().split(" - " + info.league_name.toLowerCase());
                                 if (arr1.length == 1) {
                                     // teamName is the lowercased name with the league suffix
                                     // removed; toFirstTitle restores capitals word by word.
                                     String teamName = arr1[0];
                                     if (teamName.contains(" vs ")) {
-                                        String[] arrEvent2 = teamName.split(" vs ");
                                         TextView txtHome = (TextView) vItemView.findViewById(R.id.txtHome);
                                         txtHome.setText(toFirstTitle(teamName));
                                     } else if (teamName.contains(" at ")) {
-                                        String[] arrEvent2 = teamName.split(" at ");
                                         TextView txtHome = (TextView) vItemView.findViewById(R.id.txtHome);
                                         txtHome.setText(toFirstTitle(teamName));
                                     }
                                 } else {
                                     if (eventName.contains(" vs ")) {
-                                        arrEvent = eventName.split(" vs ");
                                         TextView txtHome = (TextView) vItemView.findViewById(R.id.txtHome);
                                         txtHome.setText(toFirstTitle(eventName));
                                     } else if (eventName.contains(" at ")) {
-                                        arrEvent = eventName.split(" at ");
                                         TextView txtHome = (TextView) vItemView.findViewById(R.id.txtHome);
                                         txtHome.setText(toFirstTitle(eventName));
                                     }
@@ -1052,7 +1043,7 @@ public class LeagueDetailActivity extends BaseActivity {
                                     }
                                 });
                                 lnContainer.addView(vItemView);
-                                value = true;
+                                rowAdded = true;
                             }
                         }
                     }
@@ -1077,25 +1068,21 @@ public class LeagueDetailActivity extends BaseActivity {
 
                                 String eventName = arrInfo.get(i).event_name.replace(" v ", " vs ");
 
-                                String[] arrEvent, arr1 = eventName.toLowerCase().split(" - " + info.league_name.toLowerCase());
+                                String[] arr1 = eventName.toLowerCase().split(" - " + info.league_name.toLowerCase());
                                 if (arr1.length == 1) {
                                     String teamName = arr1[0];
                                     if (teamName.contains(" vs ")) {
-                                        String[] arrEvent2 = teamName.split(" vs ");
                                         TextView txtHome = (TextView) vItemView.findViewById(R.id.txtHome);
                                         txtHome.setText(toFirstTitle(teamName));
                                     } else if (teamName.contains(" at ")) {
-                                        String[] arrEvent2 = teamName.split(" at ");
                                         TextView txtHome = (TextView) vItemView.findViewById(R.id.txtHome);
                                         txtHome.setText(toFirstTitle(teamName));
                                     }
                                 } else {
                                     if (eventName.contains(" vs ")) {
-                                        arrEvent = eventName.split(" vs ");
                                         TextView txtHome = (TextView) vItemView.findViewById(R.id.txtHome);
                                         txtHome.setText(toFirstTitle(eventName));
                                     } else if (eventName.contains(" at ")) {
-                                        arrEvent = eventName.split(" at ");
                                         TextView txtHome = (TextView) vItemView.findViewById(R.id.txtHome);
                                         txtHome.setText(toFirstTitle(eventName));
                                     }
@@ -1116,11 +1103,11 @@ public class LeagueDetailActivity extends BaseActivity {
                                     }
                                 });
                                 lnContainer.addView(vItemView);
-                                value = true;
+                                rowAdded = true;
                             }
                         }
                     }
-                    if (value == false) {
+                    if (rowAdded == false) {
                         lnNoGames.setVisibility(View.VISIBLE);
                     }
                     break;
