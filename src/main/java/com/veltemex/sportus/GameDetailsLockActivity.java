@@ -791,15 +791,15 @@ public class GameDetailsLockActivity extends BaseActivity {
      * and the empty string. When the value then goes to addMarket, anything that passes here must
      * parse as a float there.
      */
-    private int displayMarket(String pontro){
+    private int displayMarket(String percent){
 
-        if (pontro.equals("check back later")){
+        if (percent.equals("check back later")){
             return 0;
-        } else if (pontro.equals("no info available")){
+        } else if (percent.equals("no info available")){
             return 0;
-        } else if (pontro.equals("SP")) {
+        } else if (percent.equals("SP")) {
             return 0;
-        } else if (pontro.equals("")){
+        } else if (percent.equals("")){
             return 0;
         }
 
@@ -866,10 +866,9 @@ public class GameDetailsLockActivity extends BaseActivity {
             txtResult.setText(percent);
         } else {
             txtPercent.setText(percent + "%");
-            Float fPercent = Float.parseFloat(percent);
             // The cast truncates toward zero rather than rounding. Example: "74.9" gives 74, which
             // falls in the 66 band, not the 75 band.
-            percentage = (int) fPercent.floatValue();
+            percentage = (int) Float.parseFloat(percent);
         }
 
         // Bands on the truncated value are: 75 and up sixth colour, 66 to 74 fifth, 56 to 65
@@ -1053,8 +1052,7 @@ public class GameDetailsLockActivity extends BaseActivity {
                             txtPercent.setText(percent);
                         } else {
                             txtPercent.setText(percent + "%");
-                            Float fPercent = Float.parseFloat(percent);
-                            percentage = (int) fPercent.floatValue();
+                            percentage = (int) Float.parseFloat(percent);
                         }
 
                         if (percentage >= 75) {
@@ -1131,8 +1129,7 @@ public class GameDetailsLockActivity extends BaseActivity {
                             txtPercent.setText(percent);
                         } else {
                             txtPercent.setText(percent + "%");
-                            Float fPercent = Float.parseFloat(percent);
-                            percentage = (int) fPercent.floatValue();
+                            percentage = (int) Float.parseFloat(percent);
                         }
 
                         if (percentage >= 75) {
@@ -1264,8 +1261,7 @@ public class GameDetailsLockActivity extends BaseActivity {
                             txtPercent.setText(percent);
                         } else {
                             txtPercent.setText(percent + "%");
-                            Float fPercent = Float.parseFloat(percent);
-                            percentage = (int) fPercent.floatValue();
+                            percentage = (int) Float.parseFloat(percent);
                         }
 
                         if (percentage >= 75) {
@@ -1342,8 +1338,7 @@ public class GameDetailsLockActivity extends BaseActivity {
                         txtPercent.setText(percent);
                     } else {
                         txtPercent.setText(percent + "%");
-                        Float fPercent = Float.parseFloat(percent);
-                        percentage = (int) fPercent.floatValue();
+                        percentage = (int) Float.parseFloat(percent);
                     }
 
                     if (percentage >= 75) {
